@@ -1,0 +1,26 @@
+package com.payment.activity;
+
+import androidx.appcompat.app.y_2;
+
+import com.payment.util.PMTNetworkApi;
+import com.payment.util.ResultCallback;
+
+/**
+ * Callback for requestToken. On success it passes the activity on to payment creation through
+ * onTokenGenerated.
+ */
+public final class TokenSuccessListener implements ResultCallback {
+    public final PMTStartPaymentActivity activity;
+    public final PMTNetworkApi api;
+
+    public TokenSuccessListener(PMTStartPaymentActivity activity, PMTNetworkApi api) {
+        this.activity = activity;
+        this.api = api;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        y_2.a(obj);
+        PMTStartPaymentActivity.onTokenGenerated(this.activity, this.api, null);
+    }
+}

@@ -1,0 +1,11 @@
+package gk.aptitude.activity;
+
+import com.adssdk.PageAdsAppCompactActivity;
+
+public class BaseSessionAdsActivity extends PageAdsAppCompactActivity {
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+}
