@@ -109,12 +109,12 @@ class ConfigNotificationUtil private constructor(val context: Context) {
 
     suspend fun insertNotification(data: NotificationData) {
         val notification = NotificationDataEntity(
-            notificationId = getNotificationId(data).toString(),
-            notificationTitle = data.title?:"",
-            notificationBody = data.body?:"",
-            notificationImage = data.image?:"",
+            notification_id = getNotificationId(data).toString(),
+            title = data.title?:"",
+            body = data.body?:"",
+            imageUrl = data.image?:"",
             json_data =gson.toJson(data),
-            timestamp = System.currentTimeMillis()
+            updated_at = System.currentTimeMillis()
         )
         db.NotificationDataDao().insert(notification)
     }

@@ -29,6 +29,7 @@ import com.notification.ConfigNotificationManager;
 import com.util.UtilExtensionFunctionKt;
 
 import gk.aptitude.activity.SplashActivity;
+import gk.aptitude.util.AppData;
 import gk.aptitude.util.AppPreferences;
 import gk.aptitude.util.DbHelper;
 import gk.aptitude.util.PDFFileUtil;
@@ -100,7 +101,7 @@ public class AppApplication extends BaseApplication {
 
     public ConfigManager getConfigManager() {
         if (configManager == null) {
-            configManager = ConfigManager.getInstance(this, ConfigUtil.getSecurityCode(this), CryptoUtil.getUuidEncrypt(getInstance()), isDebugMode()).setSecurityCodeEnc(false);
+            configManager = ConfigManager.getInstance(this, ConfigUtil.getSecurityCode(this), CryptoUtil.getUuidEncrypt(getInstance()), isDebugMode()).setSecurityCodeEnc(false).setConfigUrl(getUrl(false));
         }
         return configManager;
     }
@@ -319,7 +320,9 @@ public class AppApplication extends BaseApplication {
 
 
     public void refreshOnLanguageChange() {
-
+        // The category and study ids differ by language.
+        AppData.getInstance().setNetworkQue();
+        AppData.getInstance().setImageRes();
     }
 
     public void registerReceiver() {

@@ -178,6 +178,8 @@ class LoginNetworkHelper {
         val version = activity.getString(R.string.version_metadata_login)
         map["version"] = version
         map["data_type"] = "1"
+        map["application_id"] = "login_request_status_$uuid"
+        getDataFromJsonDataStore(activity, "host_login_fast_result", map, object : TypeToken<LoginRequestStatus?>() {}, callback)
     }
 
      fun getMetadataLoginResult(activity: Activity, callback: Response.Callback<LIBLoginMetadataResultLogin?>) {

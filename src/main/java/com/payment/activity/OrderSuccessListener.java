@@ -1,7 +1,6 @@
 package com.payment.activity;
 
-import androidx.appcompat.app.y_2;
-
+import com.payment.model.PaymentResponse;
 import com.payment.util.PMTNetworkApi;
 import com.payment.util.ResultCallback;
 
@@ -20,7 +19,6 @@ public final class OrderSuccessListener implements ResultCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        y_2.a(obj);
-        TokenCallback.forwardPaymentResult(this.callback, this.api, null);
+        TokenCallback.forwardPaymentResult(this.callback, this.api, (PaymentResponse) obj);
     }
 }

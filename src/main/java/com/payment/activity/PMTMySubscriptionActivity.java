@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.y_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +24,7 @@ import com.payment.util.SubscriptionAdapter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -91,8 +91,9 @@ public class PMTMySubscriptionActivity extends AppCompatActivity {
         }
     }
 
+    // Newest purchase first.
     private static int compareSubscriptionDates(final Transaction o1, final Transaction o2) {
-        throw null;
+        return o2.getStartDate().compareTo(o1.getStartDate());
     }
 
     /**
@@ -104,8 +105,8 @@ public class PMTMySubscriptionActivity extends AppCompatActivity {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             for (Transaction transaction : subscriptions) {
-                y_2.a(transaction);
-                throw null;
+                transaction.setStartDate(sdf.parse(transaction.getCreatedAt()));
+                transaction.setEndDate(sdf1.parse(transaction.getExpiryDate()));
             }
 
             Collections.sort(subscriptions, new SubscriptionComparator());
@@ -114,10 +115,11 @@ public class PMTMySubscriptionActivity extends AppCompatActivity {
             // kept.
             currentSubscriptions = new ArrayList<>();
             historySubscriptions = new ArrayList<>();
+            // A subscription runs through its expiry day.
+            Date today = sdf1.parse(sdf1.format(new Date()));
 
             for (Transaction transaction: subscriptions) {
-                y_2.a(transaction);
-                throw null;
+                (transaction.getEndDate().before(today) ? historySubscriptions : currentSubscriptions).add(transaction);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -153,8 +155,8 @@ public class PMTMySubscriptionActivity extends AppCompatActivity {
 
 
     private void setupToolBar() {
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override

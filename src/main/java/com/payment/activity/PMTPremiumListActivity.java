@@ -15,9 +15,9 @@ import com.payment.util.PremiumListLoader;
 public class PMTPremiumListActivity extends AppCompatActivity {
 
     private void setupToolBar() {
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().v(0.0F);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setElevation(0.0F);
     }
 
     @Override

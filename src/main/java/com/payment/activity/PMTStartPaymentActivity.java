@@ -36,6 +36,7 @@ public class PMTStartPaymentActivity extends AppCompatActivity implements Paymen
     private TextView titleText;
     private Dialog dialog;
     private ProgressBar progressBar;
+    private OrderModel order;
     String source, medium;
 
     String serverErrorMessage = "Error from the server, please try later.";
@@ -63,13 +64,15 @@ public class PMTStartPaymentActivity extends AppCompatActivity implements Paymen
     }
 
     static OrderModel getOrder(PMTStartPaymentActivity act) {
-        return null;
+        return act.order;
     }
 
     static void acknowledgePayment(PMTStartPaymentActivity act, PaymentResponse data) {
+        act.order.setPayment(data);
     }
 
     static void setOrder(PMTStartPaymentActivity act, OrderModel data) {
+        act.order = data;
     }
 
     static void showServerError(PMTStartPaymentActivity act, String message) {

@@ -1,6 +1,6 @@
 package com.payment.activity;
 
-import androidx.appcompat.app.y_2;
+import com.payment.model.Transaction;
 
 import java.util.Comparator;
 
@@ -11,8 +11,6 @@ import java.util.Comparator;
 public final class SubscriptionComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        y_2.a(obj);
-        y_2.a(obj2);
-        return PMTMySubscriptionActivity.compareSubscriptions(null, null);
+        return PMTMySubscriptionActivity.compareSubscriptions((Transaction) obj, (Transaction) obj2);
     }
 }

@@ -1,7 +1,6 @@
 package com.payment.activity;
 
-import androidx.appcompat.app.y_2;
-
+import com.helper.util.BaseUtil;
 import com.payment.model.ErrorResponse;
 import com.payment.model.PaymentResponse;
 import com.payment.util.OrderModel;
@@ -38,7 +37,8 @@ class TokenCallback implements ResultCallback {
     }
 
     private void onTokenError(ErrorResponse errorResponse) {
-        throw null;
+        BaseUtil.showToast(activity, "Payment successful");
+        activity.finish();
     }
 
     public static void forwardTokenError(TokenCallback callback, ErrorResponse errorResponse) {
@@ -63,7 +63,6 @@ class TokenCallback implements ResultCallback {
 
     @Override
     public void onSuccess(Object o) {
-        y_2.a(o);
-        onOrderCreated(null);
+        onOrderCreated((OrderModel) o);
     }
 }

@@ -1,7 +1,6 @@
 package com.payment.activity;
 
-import androidx.appcompat.app.y_2;
-
+import com.payment.model.TokenResponse;
 import com.payment.util.PMTNetworkApi;
 import com.payment.util.ResultCallback;
 
@@ -20,7 +19,11 @@ public final class TokenSuccessListener implements ResultCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        y_2.a(obj);
-        PMTStartPaymentActivity.onTokenGenerated(this.activity, this.api, null);
+        PMTStartPaymentActivity.onTokenGenerated(this.activity, this.api, (TokenResponse) obj);
+    }
+
+    @Override
+    public void onError(Exception e) {
+        PMTStartPaymentActivity.updateStatus(activity, e.getMessage());
     }
 }

@@ -1,11 +1,10 @@
 package com.payment.activity;
 
-import androidx.appcompat.app.y_2;
-
+import com.payment.model.ErrorResponse;
 import com.payment.util.ResultCallback;
 
 /**
- * Callback for updateServer. On success it forwards through TokenCallback.forwardTokenError.
+ * Callback for updateServer. On success it ends the flow through TokenCallback.forwardTokenError.
  */
 public final class UpdateSuccessListener implements ResultCallback {
     public final TokenCallback callback;
@@ -16,7 +15,6 @@ public final class UpdateSuccessListener implements ResultCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        y_2.a(obj);
-        TokenCallback.forwardTokenError(this.callback, null);
+        TokenCallback.forwardTokenError(this.callback, (ErrorResponse) obj);
     }
 }

@@ -96,7 +96,7 @@ public class BrowserActivity extends AppCompatActivity {
             }
             title = intent.getStringExtra("Title");
             if (getSupportActionBar() != null)
-                getSupportActionBar().y(title);
+                getSupportActionBar().setTitle(title);
 
 
         }
@@ -213,7 +213,7 @@ public class BrowserActivity extends AppCompatActivity {
         setContentView(R.layout.activity_browser);
         initDataFromIntent();
 
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         SupportUtil.initAds((RelativeLayout) findViewById(R.id.layoutAd), BrowserActivity.this, "default");
 
@@ -266,7 +266,7 @@ public class BrowserActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        IntentFilter ifi = new IntentFilter("_Click_Article");
+        IntentFilter ifi = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         UtilExtensionFunctionKt.registerReceiverCompat(this,receiver, ifi);
     }
 

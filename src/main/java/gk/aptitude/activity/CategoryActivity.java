@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -193,6 +193,7 @@ public class CategoryActivity extends BaseSessionAdsActivity {
                 intent.putExtra("cat_id", catID);
                 intent.putExtra("Category", isNotification);
                 intent.putExtra("web_view", isWebView);
+                intent.putExtra("cat_property", categoryProperty);
                 startActivity(intent);
             }
         }
@@ -202,8 +203,8 @@ public class CategoryActivity extends BaseSessionAdsActivity {
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().y(title);
-        getSupportActionBar().t(true);//For Back Button
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);//For Back Button
 
     }
 
@@ -212,7 +213,7 @@ public class CategoryActivity extends BaseSessionAdsActivity {
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
 
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -310,7 +311,7 @@ public class CategoryActivity extends BaseSessionAdsActivity {
      * Keeps fragments and titles in two parallel lists, and addFrag keeps their indexes matched.
      * getItem returns the same instance every time.
      */
-    static class ViewPagerAdapter extends B_2 {
+    static class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>(3);
         private final List<String> mFragmentTitleList = new ArrayList<>(3);
 

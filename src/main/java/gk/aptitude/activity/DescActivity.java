@@ -18,12 +18,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.helper.task.TaskRunner;
+import com.helper.util.BaseUtil;
 import com.helper.util.DayNightPreference;
 
 import gk.aptitude.AppApplication;
 import gk.aptitude.R;
 import gk.aptitude.adapter.DetailPagerAdapter;
+import gk.aptitude.bean.CategoryProperty;
 import gk.aptitude.bean.HomeBean;
+import gk.aptitude.bean.ServerBean;
 import gk.aptitude.util.AppPreferences;
 import gk.aptitude.util.AptiBaseDbHelper;
 import gk.aptitude.util.DbHelper;
@@ -85,6 +88,19 @@ public class DescActivity extends BaseSessionAdsActivity implements View.OnClick
     }
 
     private  void downloadArticle() {
+        CategoryProperty property = (CategoryProperty) getIntent().getSerializableExtra("cat_property");
+        BaseUtil.showDialog(this, "Downloading...", false);
+        SupportUtil.downloadArticle(property.getHost(), clickedId + "", new SupportUtil.onArticleResponse() {
+            @Override
+            public void onCustomResponse(boolean isSuccess, ServerBean serverBean) {
+                BaseUtil.hideDialog();
+                if (isSuccess) {
+                    requestDataFromDB();
+                } else {
+                    showErrorMessage();
+                }
+            }
+        }, catId, false);
     }
 
     /**
@@ -149,7 +165,7 @@ public class DescActivity extends BaseSessionAdsActivity implements View.OnClick
         fbShare.setOnClickListener(this);
         fbFont.setOnClickListener(this);
         mainView = findViewById(R.id.root);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
 
     }
 
@@ -158,14 +174,14 @@ public class DescActivity extends BaseSessionAdsActivity implements View.OnClick
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_font_customize, null);
         dialogView.findViewById(R.id.ivFontIncrease).setOnClickListener(this);
         dialogView.findViewById(R.id.ivFontDecrease).setOnClickListener(this);
-        builder.q(dialogView);
-        builder.m("ok", new DialogInterface.OnClickListener() {
+        builder.setView(dialogView);
+        builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
     }
@@ -244,7 +260,7 @@ public class DescActivity extends BaseSessionAdsActivity implements View.OnClick
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);//For Back Button
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);//For Back Button
 
     }
 

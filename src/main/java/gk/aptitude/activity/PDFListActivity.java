@@ -228,7 +228,7 @@ public class PDFListActivity extends BaseSessionAdsActivity {
                     finish();
                 }
             }
-        }, catID, false);
+        }, catID, true);
     }
 
     private void openPdf(ListBean listBean) {

@@ -22,7 +22,7 @@ import gk.aptitude.util.SupportUtil;
  * Lists one sub-category's items in CategoryFragment, filtered by an SQL condition. The bookmark
  * action opens this same screen again with the condition narrowed to favourites.
  */
-public class SubCatActivity extends BaseActivity {
+public class SubCatActivity extends BaseSessionAdsActivity {
 
     private String title, query;
     private int catID, subCatID, image, position;
@@ -44,18 +44,18 @@ public class SubCatActivity extends BaseActivity {
             bundle.putInt("data", subCateId);
             bundle.putInt("image", image);
             bundle.putString("query", query);
-            bundle.putBoolean("type", isType);
+            bundle.putBoolean("_Click_Article", isType);
             bundle.putBoolean("is_load", true);
             bundle.putSerializable("cat_property", categoryProperty);
             fragment.setArguments(bundle);
-            getSupportFragmentManager().p().b(R.id.container, fragment).j();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         }
     }
 
     private void setUpToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         collapsingToolbarLayout = (CollapsingToolbarLayout)
                 findViewById(R.id.collapse_toolbar);
         collapsingToolbarLayout.setTitle(title);

@@ -134,7 +134,8 @@ public class CategoryListFragment extends BaseFragment implements CategoryListAd
         intent.putExtra("data", categoryBeen.get(position).getCategoryId());
         intent.putExtra("image", categoryBeen.get(position).getCategoryImage());
         intent.putExtra("_Click_Article",isTypePdf);
-        intent.putExtra("_Click_Article",isTypePdf);
+        intent.putExtra("type",isTypePdf);
+        intent.putExtra("Title", categoryBeen.get(position).getCategoryName());
         intent.putExtra("web_view",isWebView);
         intent.putExtra("cat_property", categoryProperty);
         activity.startActivity(intent);

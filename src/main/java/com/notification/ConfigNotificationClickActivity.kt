@@ -1,0 +1,29 @@
+package com.notification
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+
+/**
+ * Target of a tray notification tap: marks it read, reports the click, calls the click callback
+ * and opens the app's notification click class with the data.
+ */
+class ConfigNotificationClickActivity : Activity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val json = intent.getStringExtra(ConfigNotificationUtil.NOTIFICATION_DATA)
+        val manager = ConfigNotificationManager.getInstance(this)
+        val util = manager.configNotificationUtil
+        val data = json?.let { util.getNotificationData(it) }
+        if (data != null) {
+            util.unreadNotification(data)
+            util.submitNotificationReport(data, ConfigNotificationUtil.NOTIFICATION_TYPE_IS_CLICK_CLICK)
+            manager.notificationClickCallback?.onNotificationClick(data)
+        }
+        manager.notificationClickClass?.let {
+            startActivity(Intent(this, it).putExtra(ConfigNotificationUtil.NOTIFICATION_DATA, json))
+        }
+        finish()
+    }
+}

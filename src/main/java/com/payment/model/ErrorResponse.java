@@ -1,0 +1,7 @@
+package com.payment.model;
+
+/**
+ * The billing service's answer to updateServer.
+ */
+public class ErrorResponse {
+}

@@ -1,0 +1,7 @@
+package com.payment.model;
+
+/**
+ * The billing service's answer to createOrder: the payment made for the order.
+ */
+public class PaymentResponse {
+}

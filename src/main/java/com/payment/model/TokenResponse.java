@@ -1,0 +1,7 @@
+package com.payment.model;
+
+/**
+ * The billing service's answer to requestToken.
+ */
+public class TokenResponse {
+}

@@ -1,0 +1,78 @@
+package gk.aptitude.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.helper.util.DayNightPreference;
+
+import gk.aptitude.setting.SettingLanguageActivity;
+import gk.aptitude.util.AppPreferences;
+
+/**
+ * Settings: language, night mode and the article text size.
+ */
+public class SettingActivity extends AppCompatActivity {
+
+    private TextView tvFontSize;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("Settings");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setPadding(32, 32, 32, 32);
+
+        Button btnLanguage = new Button(this);
+        btnLanguage.setText("Language");
+        btnLanguage.setOnClickListener(v -> SettingLanguageActivity.open(this));
+        layout.addView(btnLanguage);
+
+        Switch swNightMode = new Switch(this);
+        swNightMode.setText("Night mode");
+        swNightMode.setChecked(DayNightPreference.isNightModeEnabled(this));
+        swNightMode.setOnCheckedChangeListener((button, isChecked) -> DayNightPreference.setNightMode(this, isChecked));
+        layout.addView(swNightMode);
+
+        LinearLayout llFontSize = new LinearLayout(this);
+        llFontSize.addView(fontButton("A-", -1));
+        tvFontSize = new TextView(this);
+        llFontSize.addView(tvFontSize);
+        llFontSize.addView(fontButton("A+", 1));
+        layout.addView(llFontSize);
+        showFontSize();
+        setContentView(layout);
+    }
+
+    private Button fontButton(String label, int step) {
+        Button button = new Button(this);
+        button.setText(label);
+        button.setOnClickListener(v -> {
+            AppPreferences.setFontSize(this, AppPreferences.getFontSize(this) + step);
+            showFontSize();
+        });
+        return button;
+    }
+
+    private void showFontSize() {
+        tvFontSize.setText("Article text size: " + AppPreferences.getFontSize(this));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,252 @@
+package com.notification;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.config.util.PushTokenProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import gk.aptitude.activity.RoughEditorActivity;
+import gk.aptitude.activity.SplashActivity;
+import gk.aptitude.util.AppPreferences;
+import stub.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+    private static final String PAGE = "https://example.invalid/page";
+    private BackendServer server;
+    private Application app;
+    private String host;
+    private ConfigNotificationManager manager;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        server = new BackendServer();
+        server.start();
+        String base = server.baseUrl();
+        AppPreferences.setBaseUrl(app, base);
+        AppPreferences.setUrlPdfOpen(app, base + "pdf/");
+        AppPreferences.setUrlPdfDownload(app, base + "download-pdf/");
+        host = base + "notification-report";
+        manager = ConfigNotificationManager.getInstance(app);
+        AppFCMUtil.getInstance(app, 1).initFCMToken(); // as initLibs does
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        // singletons keep the Application of this test; the next test gets its own
+        for (Class<?> c : new Class<?>[]{ConfigNotificationManager.class, ConfigNotificationUtil.class, AppFCMUtil.class}) {
+            setStatic(c, "instance");
+        }
+        setStatic(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
+        setStatic(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
+    }
+
+    private static void setStatic(Class<?> c, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    private static Map<String, String> message(String id, String host, String level) {
+        Map<String, String> m = new HashMap<>();
+        m.put("title", "Title " + id);
+        m.put("body", "Body " + id);
+        m.put("notificaion_id", id);
+        m.put("logging_host", host);
+        m.put("reporting_level", level);
+        m.put("college_id", "c 1&x");
+        m.put("mobile_extra_paramas", "{\"web_outer_url\":\"" + PAGE + "\"}");
+        return m;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private List<NotificationDataEntity> rows() {
+        return manager.getConfigNotificationUtil().getDb().NotificationDataDao().getAllNotifications();
+    }
+
+    private NotificationDataEntity row(String notificationId) {
+        return manager.getConfigNotificationUtil().getDb().NotificationDataDao().getNotificationByNotificationId(notificationId);
+    }
+
+    private List<Notification> tray() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private boolean reported(String id, int click) {
+        String token = PushTokenProvider.getToken(app);
+        return server.requests().contains("/notification-report?noti_id=" + id + "&is_click=" + click
+                + "&version=1&uuid=&fcm_token=" + token + "&college_id=c+1%26x");
+    }
+
+    @Test
+    public void receiveStoresOnceAndShowsInTray() throws Exception {
+        manager.sendNotification(message("101", host, "1"));
+        waitFor(() -> tray().size() == 1);
+        NotificationDataEntity r = rows().get(0);
+        assertEquals("101", r.getNotification_id());
+        assertEquals("Title 101", r.getTitle());
+        assertEquals("Body 101", r.getBody());
+        assertEquals("", r.getImageUrl());
+        assertEquals(0, r.is_read());
+        assertTrue(r.getId() > 0);
+        assertTrue(r.getJson_data().contains(PAGE));
+
+        manager.sendNotification(message("101", host, "1"));
+        settle();
+        assertEquals(1, rows().size());
+        assertEquals(1, tray().size());
+    }
+
+    @Test
+    public void receivedReportReachesLoggingHostThroughWorker() throws Exception {
+        manager.sendNotification(message("102", host, "1"));
+        waitFor(() -> reported("102", 1));
+    }
+
+    @Test
+    public void dialogOkMarksReadReportsClickAndOpensLink() throws Exception {
+        RoughEditorActivity activity = Robolectric.buildActivity(RoughEditorActivity.class).setup().get();
+        manager.sendNotification(message("103", host, "2"));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Title 103", shadowOf(dialog).getTitle().toString());
+        assertEquals("Body 103", shadowOf(dialog).getMessage().toString());
+        assertTrue(tray().isEmpty());
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> row("103").is_read() == 1 && reported("103", 2));
+        assertFalse(reported("103", 1));
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(PAGE, browser.getDataString());
+    }
+
+    @Test
+    public void trayTapOpensClickActivityWhichHandlesAndForwards() throws Exception {
+        manager.sendNotification(message("104", host, "2"));
+        waitFor(() -> tray().size() == 1);
+        Intent tap = shadowOf(tray().get(0).contentIntent).getSavedIntent();
+        assertEquals(ConfigNotificationClickActivity.class.getName(), tap.getComponent().getClassName());
+        List<ConfigNotificationUtil.NotificationData> clicked = new ArrayList<>();
+        manager.addClickListner(clicked::add);
+
+        ConfigNotificationClickActivity activity =
+                Robolectric.buildActivity(ConfigNotificationClickActivity.class, tap).create().get();
+        assertTrue(activity.isFinishing());
+        assertEquals("104", clicked.get(0).getNotificaion_id());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(tap.getStringExtra("notification_data"), next.getStringExtra("notification_data"));
+        waitFor(() -> row("104").is_read() == 1 && reported("104", 2));
+    }
+
+    @Test
+    public void oneSignalMessageStoredUnderStableIntId() throws Exception {
+        String uuid = "3f2c9a7e-51b4-4c1e-9d2a-8b7f6e5d4c3b";
+        int id = UUIDToInt.INSTANCE.getUniqueId(uuid);
+        assertEquals(id, UUIDToInt.INSTANCE.getUniqueId(uuid));
+        assertNotEquals(id, UUIDToInt.INSTANCE.getUniqueId(uuid + "x"));
+
+        manager.sendNotificationOneSignal("One", "Signal", null, uuid, "{}");
+        waitFor(() -> tray().size() == 1);
+        assertEquals("One", row(String.valueOf(id)).getTitle());
+        assertNotNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id));
+    }
+
+    @Test
+    public void storedListClickAndDelete() throws Exception {
+        ConfigNotificationUtil util = manager.getConfigNotificationUtil();
+        manager.sendNotification(message("105", host, "2"));
+        manager.sendNotification(message("106", host, "2"));
+        waitFor(() -> rows().size() == 2);
+        List<List<NotificationDataEntity>> listed = new ArrayList<>();
+        util.getNotificationList(listed::add);
+        waitFor(() -> !listed.isEmpty());
+        assertEquals(2, listed.get(0).size());
+
+        int id = row("105").getId();
+        List<NotificationDataEntity> got = new ArrayList<>();
+        util.getNotification(id, got::add);
+        waitFor(() -> !got.isEmpty());
+        assertEquals("Title 105", got.get(0).getTitle());
+
+        util.handleNotificationClick(id);
+        waitFor(() -> reported("105", 2));
+        util.handleNotificationClick(id);
+        settle();
+        assertEquals(1, row("105").is_read());
+        assertEquals(1, server.requests().stream().filter(q -> q.contains("noti_id=105&")).count());
+
+        util.deleteNotification(id);
+        util.deleteNotification(row("106"));
+        waitFor(() -> rows().isEmpty());
+    }
+
+    @Test
+    public void loggerReportsOnlyForItsConditions() throws Exception {
+        NotificationLogger logger = new NotificationLogger(app);
+        String[] hosts = {"", server.baseUrl() + "ONE_SIGNAL", host};
+        for (int h = 0; h < hosts.length; h++) {
+            for (int level = 0; level <= 3; level++) {
+                for (int click = 1; click <= 2; click++) {
+                    logger.logUserResponse("u", "t", "" + h + level + click, click, hosts[h], "" + level, "c");
+                }
+            }
+        }
+        Set<String> expected = Set.of("211", "212", "222");
+        waitFor(() -> sentIds().size() >= expected.size());
+        settle();
+        assertEquals(expected, sentIds());
+    }
+
+    private Set<String> sentIds() {
+        Set<String> ids = new HashSet<>();
+        for (String q : server.requests()) {
+            if (q.contains("noti_id=")) ids.add(q.replaceAll(".*noti_id=([^&]*).*", "$1"));
+        }
+        return ids;
+    }
+}
