@@ -9,7 +9,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.config.util.PushTokenProvider;
 
@@ -21,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -31,6 +38,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import gk.aptitude.AppApplication;
 import gk.aptitude.activity.RoughEditorActivity;
 import gk.aptitude.activity.SplashActivity;
 import gk.aptitude.util.AppPreferences;
@@ -45,8 +53,9 @@ public class NotificationTest {
     private ConfigNotificationManager manager;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        resetSingletons();
         server = new BackendServer();
         server.start();
         String base = server.baseUrl();
@@ -54,19 +63,37 @@ public class NotificationTest {
         AppPreferences.setUrlPdfOpen(app, base + "pdf/");
         AppPreferences.setUrlPdfDownload(app, base + "download-pdf/");
         host = base + "notification-report";
-        manager = ConfigNotificationManager.getInstance(app);
-        AppFCMUtil.getInstance(app, 1).initFCMToken(); // as initLibs does
+        // the emulated network counts as validated, as WorkManager's CONNECTED constraint asks on API 26+
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        // Robolectric does not start manifest providers: start WorkManager's as Android would
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        manager = ((AppApplication) app).getConfigNotificationManager();
+        ((AppApplication) app).getAppFCMUtil().initFCMToken(); // as initLibs does
     }
 
     @After
     public void tearDown() throws Exception {
         server.stop();
-        // singletons keep the Application of this test; the next test gets its own
+        resetSingletons();
+    }
+
+    // the singletons outlive Robolectric's per-test Application: start each test from its own
+    private void resetSingletons() throws Exception {
         for (Class<?> c : new Class<?>[]{ConfigNotificationManager.class, ConfigNotificationUtil.class, AppFCMUtil.class}) {
             setStatic(c, "instance");
         }
-        setStatic(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
-        setStatic(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
+        setStatic(WorkManagerImpl.class, "sDelegatedInstance");
+        setStatic(WorkManagerImpl.class, "sDefaultInstance");
+        setStatic(AppInitializer.class, "sInstance");
+        for (String name : new String[]{"notificationManager", "appFCMUtil"}) {
+            Field f = AppApplication.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(app, null);
+        }
     }
 
     private static void setStatic(Class<?> c, String name) throws Exception {

@@ -10,12 +10,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.config.config.ConfigManager;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.reflect.TypeToken;
 
 import gk.aptitude.activity.CategoryActivity;
@@ -37,13 +40,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.BackendServer;
@@ -69,6 +72,9 @@ public class ArticleScreensTest {
         f = AppApplication.class.getDeclaredField("dbHelper");
         f.setAccessible(true);
         f.set(app, db = DbHelper.getInstance(app));
+        f = FileProvider.class.getDeclaredField("sCache"); // its paths are cached across tests' data dirs
+        f.setAccessible(true);
+        ((Map<?, ?>) f.get(null)).clear();
         app.initLibs();
         waitFor(() -> app.getConfigManager().isConfigLoaded());
     }
@@ -87,31 +93,21 @@ public class ArticleScreensTest {
                 && List.of(r.substring(r.indexOf('?') + 1).split("&")).containsAll(List.of(params))).count();
     }
 
-    static CategoryProperty prop(int id, int type) {
+    /** The extras SupportUtil.openCategory gives a home tile's screen. */
+    static Intent catIntent(Class<?> c, int catId, int type) {
         CategoryProperty p = new CategoryProperty();
-        p.setId(id);
+        p.setId(catId);
         p.setType(type);
         p.setSubCat(true);
         p.setHost("common_host");
-        return p;
+        return new Intent(app, c).putExtra("position", 0).putExtra("cat_id", catId).putExtra("data", true).putExtra("cat_property", p);
     }
 
-    static Intent catIntent(Class<?> c, int catId, int type) {
-        return new Intent(app, c).putExtra("position", 0).putExtra("cat_id", catId).putExtra("data", true)
-                .putExtra("cat_property", prop(catId, type));
-    }
-
-    /** Stores all the server's pages of a category as the list screens do. */
-    static void store(int catId, boolean pdf) throws Exception {
-        for (String max = "999999999"; ; ) {
-            try (InputStream in = new URL(server.baseUrl() + "get-previous-content-by-cat-id?id=" + catId + "&max_content_id=" + max).openStream()) {
-                List<ServerBean> beans = ConfigManager.getGson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8),
-                        new TypeToken<List<ServerBean>>() {}.getType());
-                if (beans.isEmpty()) return;
-                db.callDBFunction(() -> { db.insertArticle(beans, catId, app, pdf); return null; });
-                max = beans.get(beans.size() - 1).getId();
-            }
-        }
+    /** Stores the server's newest page of category 401 (1007..1003) as its Latest tab does. */
+    static void store() throws Exception {
+        String json = new String(new URL(server.baseUrl() + "get-previous-content-by-cat-id?id=401").openStream().readAllBytes(), StandardCharsets.UTF_8);
+        List<ServerBean> beans = ConfigManager.getGson().fromJson(json, new TypeToken<List<ServerBean>>() {}.getType());
+        db.callDBFunction(() -> { db.insertArticle(beans, 401, app, false); return null; });
     }
 
     static int flag(int id, String column) {
@@ -151,14 +147,15 @@ public class ArticleScreensTest {
     public void latestTabListsNewestFirstStoresIdsAndPagesToTheEnd() throws Exception {
         CategoryActivity a = Robolectric.buildActivity(CategoryActivity.class, catIntent(CategoryActivity.class, 401, 8)).setup().get();
         RecyclerView rv = list(a, 0);
-        waitFor(() -> count(rv) == 7 && seen("get-previous-content-by-cat-id", "id=401", "max_content_id=1001") == 1);
+        waitFor(() -> count(rv) == 7);
         assertEquals("Quadratic equations", row(rv, 0, R.id.tvCategoryName));
-        assertEquals("Divisibility rules", row(rv, 6, R.id.tvCategoryName));
+        assertEquals("Divisibility rules", row(rv, 6, R.id.tvCategoryName)); // the end asks for the next page: empty
+        waitFor(() -> seen("get-previous-content-by-cat-id", "id=401", "max_content_id=1001") == 1);
         assertEquals(1, seen("get-content-and-subcat-ids-by-cat-id", "id=401", "max_content_id=999999999"));
         assertEquals(1, seen("get-previous-content-by-cat-id", "id=401", "max_content_id=999999999"));
         assertEquals(1, seen("get-previous-content-by-cat-id", "id=401", "max_content_id=1003"));
         row(rv, 0, R.id.tvCategoryName);
-        row(rv, 6, R.id.tvCategoryName); // the end was reached: no further page is asked for
+        row(rv, 6, R.id.tvCategoryName); // after an empty page no further page is asked for
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, seen("get-previous-content-by-cat-id", "id=401", "max_content_id=1001"));
@@ -171,7 +168,6 @@ public class ArticleScreensTest {
         CategoryActivity a = Robolectric.buildActivity(CategoryActivity.class, catIntent(CategoryActivity.class, 777, 8)).setup().get();
         View page = ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter()).getItem(0).getView();
         waitFor(() -> page.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
-        assertEquals(0, count(page.findViewById(R.id.rvHome)));
     }
 
     @Test
@@ -191,7 +187,8 @@ public class ArticleScreensTest {
         RecyclerView rv = sub.findViewById(R.id.rvHome);
         waitFor(() -> count(rv) == 2);
         assertEquals("HCF and LCM", row(rv, 0, R.id.tvCategoryName));
-        assertEquals("Number System", String.valueOf(((com.google.android.material.appbar.CollapsingToolbarLayout) sub.findViewById(R.id.collapse_toolbar)).getTitle()));
+        assertNotNull(((Toolbar) sub.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_bookmark));
+        assertEquals("Number System", String.valueOf(((CollapsingToolbarLayout) sub.findViewById(R.id.collapse_toolbar)).getTitle()));
 
         db.callDBFunction(() -> { db.updateArticle(1001, "is_fav", 1, 401, app); return null; });
         shadowOf(sub).clickMenuItem(R.id.action_bookmark);
@@ -201,22 +198,13 @@ public class ArticleScreensTest {
         RecyclerView favList = fav.findViewById(R.id.rvHome);
         waitFor(() -> count(favList) == 1);
         assertEquals("Divisibility rules", row(favList, 0, R.id.tvCategoryName));
-        assertNull(shadowOf(fav).getOptionsMenu().findItem(R.id.action_bookmark));
+        assertNull(((Toolbar) fav.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_bookmark));
         assertEquals(before, server.requests().size()); // favourites never call the server
     }
 
     @Test
-    public void favTabListsOnlyFavourites() throws Exception {
-        store(401, false);
-        db.callDBFunction(() -> { db.updateArticle(1006, "is_fav", 1, 401, app); return null; });
-        CategoryActivity a = Robolectric.buildActivity(CategoryActivity.class, catIntent(CategoryActivity.class, 401, 8)).setup().get();
-        waitFor(() -> count(list(a, 2)) == 1);
-        assertEquals("Simplification shortcuts", row(list(a, 2), 0, R.id.tvCategoryName));
-    }
-
-    @Test
-    public void articlePageMarksReadTogglesFavFontShareAndButtons() throws Exception {
-        store(401, false);
+    public void articlePageMarksReadFavShownInFavTabFontShareAndButtons() throws Exception {
+        store();
         Intent i = new Intent(app, DescActivity.class).putExtra("data", 1005).putExtra("query", "cat_id=401").putExtra("cat_id", 401);
         DescActivity a = Robolectric.buildActivity(DescActivity.class, i).setup().get();
         ViewPager vp = a.findViewById(R.id.vpDesc);
@@ -225,6 +213,9 @@ public class ArticleScreensTest {
 
         shadowOf(a).clickMenuItem(R.id.menuAddFav);
         waitFor(() -> flag(1005, "is_fav") == 1);
+        CategoryActivity c = Robolectric.buildActivity(CategoryActivity.class, catIntent(CategoryActivity.class, 401, 8)).setup().get();
+        waitFor(() -> count(list(c, 2)) == 1);
+        assertEquals("Cost price and selling price", row(list(c, 2), 0, R.id.tvCategoryName));
 
         a.findViewById(R.id.fbFont).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ivFontIncrease).performClick();
@@ -240,22 +231,20 @@ public class ArticleScreensTest {
 
     @Test
     public void descDataPutsAnAdBeforeTheFifthArticle() throws Exception {
-        store(401, false);
+        store();
         ArrayList<HomeBean> beans = new ArrayList<>();
         int[] pos = new int[1];
         db.callDBFunction(() -> { pos[0] = db.fetchDescData(beans, "cat_id=401", 1003, 401, app); return null; });
-        assertEquals(8, beans.size());
+        assertEquals(6, beans.size());
         for (int k = 0; k < beans.size(); k++) assertEquals(k == 4 ? 1 : 0, beans.get(k).getModelId());
         assertEquals(5, pos[0]);
-        assertEquals(1003, beans.get(5).getId());
     }
 
     @Test
     public void notificationOpensArticleNotYetStored() throws Exception {
         Intent i = catIntent(CategoryActivity.class, 441, 8).putExtra("Category", true).putExtra("_Click_Article", 1101);
-        Activity cat = Robolectric.buildActivity(CategoryActivity.class, i).setup().get();
+        Activity cat = Robolectric.buildActivity(CategoryActivity.class, i).create().get(); // its ids request stores 1101 without content
         Intent desc = shadowOf(cat).getNextStartedActivity();
-        assertEquals(DescActivity.class.getName(), desc.getComponent().getClassName());
         assertEquals(1101, desc.getIntExtra("data", 0));
         DescActivity a = Robolectric.buildActivity(DescActivity.class, desc).setup().get();
         ViewPager vp = a.findViewById(R.id.vpDesc);

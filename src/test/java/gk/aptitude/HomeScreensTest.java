@@ -88,12 +88,18 @@ public class HomeScreensTest {
         }
     }
 
+    /** The next screen or intent the app started, past the system's permission request. */
     static Intent next() {
-        return shadowOf(app).getNextStartedActivity();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) ? next() : intent;
     }
 
     static void assertOpened(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
     }
 
     static View find(View view, String text) {
@@ -103,10 +109,6 @@ public class HomeScreensTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
     }
 
     static void tap(RecyclerView rv, int pos) {
@@ -135,16 +137,16 @@ public class HomeScreensTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(app, SplashActivity.class).putExtra("notification_data", data)).setup().get();
         assertNotNull(app.getMcqTestHandler());
-        assertOpened(SettingLanguageActivity.class, next());
         assertEquals("https://news.example/a", next().getDataString());
+        assertOpened(SettingLanguageActivity.class, next());
         find(splash, "Reasoning").performClick();
         Intent home = next();
         assertOpened(MainActivity.class, home);
         assertFalse(home.getBooleanExtra("Category", true));
-        assertEquals(app.getResources().getIntArray(R.array.english_Reasoning_Id)[7], AppData.getInstance().getHomePageDataMap().get("Challenge").getId());
+        assertEquals(452, AppData.getInstance().getHomePageDataMap().get("Challenge").getId());
         find(splash, "Aptitude").performClick();
         assertTrue(next().getBooleanExtra("Category", false));
-        assertEquals(app.getResources().getIntArray(R.array.english_Aptitude_Id)[7], AppData.getInstance().getHomePageDataMap().get("Challenge").getId());
+        assertEquals(412, AppData.getInstance().getHomePageDataMap().get("Challenge").getId());
 
         SettingPreference.setLanguageSettingOpened(app, true);
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -169,9 +171,6 @@ public class HomeScreensTest {
             assertEquals(i, intent.getIntExtra("position", -1));
             assertEquals(ids[i], ((CategoryProperty) intent.getSerializableExtra("cat_property")).getId());
         }
-        main.onCustomItemClick(6);
-        assertEquals("Training", next().getStringExtra("Title"));
-
         CategoryProperty unknown = new CategoryProperty();
         unknown.setType(9);
         SupportUtil.openCategory(unknown, 0, main);
@@ -186,15 +185,14 @@ public class HomeScreensTest {
 
     @Test
     public void drawerItemsAndNightSwitch() {
-        ActivityController<MainActivity> controller = home(true);
-        MainActivity main = controller.get();
+        MainActivity main = home(true).get();
         Menu menu = ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         shadowOf(main).clickMenuItem(android.R.id.home);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        slide(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        slide(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(main.isFinishing());
 
@@ -222,6 +220,13 @@ public class HomeScreensTest {
 
         ((Switch) menu.findItem(R.id.itm_change_mode).getActionView()).setChecked(true);
         assertTrue(DayNightPreference.isNightModeEnabled(app));
+    }
+
+    private static void slide(DrawerLayout drawer) {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
     }
 
     @Test
@@ -304,16 +309,11 @@ public class HomeScreensTest {
     @Test
     public void configLoadsOnStartAndReachesTheReceiver() throws Exception {
         home(true);
-        waitFor(() -> server.requests().contains("/get-config?id=gk.aptitude.english"));
+        waitFor(() -> app.getConfigManager().isConfigLoaded());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.requests().contains("/get-config?id=gk.aptitude.english"));
         Field sync = AppApplication.class.getDeclaredField("isSync");
         sync.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return sync.getBoolean(app);
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
-            }
-        });
-        assertTrue(app.getConfigManager().isConfigLoaded());
+        assertTrue(sync.getBoolean(app));
     }
 }

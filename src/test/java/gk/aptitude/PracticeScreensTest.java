@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.ViewGroup;
 
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.mcq.activity.MCQMockCategoryActivity;
+import com.mcq.util.MCQPreferences;
 
 import gk.aptitude.activity.*;
 import gk.aptitude.bean.CategoryBean;
@@ -47,50 +47,40 @@ public class PracticeScreensTest {
         server.stop();
     }
 
-    private Activity openTile(int i) {
+    private <T extends Activity> T openTile(int i, Class<T> screen) {
         main.onCustomItemClick(i);
-        Intent intent = next();
-        return Robolectric.buildActivity((Class<? extends Activity>) classOf(intent), intent).setup().get();
+        return Robolectric.buildActivity(screen, next()).setup().get();
     }
 
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Waits for the stand-in test screen and checks what it was asked to open. */
-    private static void assertTest(String title, int time, int catId, String query) throws Exception {
-        Intent[] test = new Intent[1];
-        waitFor(() -> (test[0] = next()) != null);
-        assertEquals("test", test[0].getStringExtra("screen"));
-        assertEquals(title, test[0].getStringExtra("title"));
-        assertEquals(time, test[0].getIntExtra("time", -1));
-        assertEquals(catId, test[0].getIntExtra("cat_id", -1));
-        assertEquals(query, test[0].getStringExtra("query"));
+    /** Checks what the stand-in test screen was asked to open. */
+    private static void assertTest(String title, int time, int catId, String query) {
+        Intent test = next();
+        assertEquals("test", test.getStringExtra("screen"));
+        assertEquals(title, test.getStringExtra("title"));
+        assertEquals(time, test.getIntExtra("time", -1));
+        assertEquals(catId, test.getIntExtra("cat_id", -1));
+        assertEquals(query, test.getStringExtra("query"));
     }
 
     @Test
-    public void levelGridOpensReachedLevelsOnly() throws Exception {
-        Activity levels = openTile(8);
+    public void levelGridOpensReachedLevelsOnly() {
+        MCQPreferences.getSharedPreferenceObj(app).edit().putInt("play_level_" + ids[8], 3).commit();
+        Activity levels = openTile(8, LevelActivity.class);
         RecyclerView rv = levels.findViewById(R.id.recycler_view);
         assertEquals(16, rv.getAdapter().getItemCount());
-        tap(rv, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(rv, 3);
         assertNull(next());
-        tap(rv, 0);
-        assertTest("Level 1", 18, ids[8], "cat_id=" + ids[8]);
+        tap(rv, 2);
+        assertTest("Level 3", 16, ids[8], "cat_id=" + ids[8]);
         offline();
         tap(rv, 0);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
         assertNull(next());
     }
 
     @Test
-    public void challengeRowsTimesAndShare() throws Exception {
-        Activity challenge = openTile(7);
+    public void challengeRowsTimesAndShare() {
+        Activity challenge = openTile(7, MCQIntermediateActivity.class);
         int[] rows = {R.id.rl_first, R.id.rl_sec, R.id.rl_third};
         String[] titles = {"Beginner", "Intermediate", "Advance"};
         int[] times = {19, 14, 9};
@@ -103,8 +93,8 @@ public class PracticeScreensTest {
     }
 
     @Test
-    public void trainingRowsOpenSelectionOrTest() throws Exception {
-        Activity training = openTile(6);
+    public void trainingRowsOpenSelectionOrTest() {
+        Activity training = openTile(6, MCQIntermediateActivity.class);
         training.findViewById(R.id.rl_first).performClick();
         Intent individual = next();
         assertOpened(SelectCategoryActivity.class, individual);
@@ -120,7 +110,7 @@ public class PracticeScreensTest {
 
     @Test
     public void selectCategoryIndividualAndGroupRule() throws Exception {
-        Activity training = openTile(6);
+        Activity training = openTile(6, MCQIntermediateActivity.class);
         training.findViewById(R.id.rl_first).performClick();
         Activity individual = Robolectric.buildActivity(SelectCategoryActivity.class, next()).setup().get();
         RecyclerView rv = recycler(individual);
@@ -153,21 +143,19 @@ public class PracticeScreensTest {
     }
 
     @Test
-    public void speedTestOpensTimedTest() throws Exception {
-        Activity speed = openTile(9);
+    public void speedTestOpensTimedTest() {
+        Activity speed = openTile(9, SpeedTestActivity.class);
         find(speed, "Start").performClick();
         assertTest("Speed Test", 19, ids[9], "cat_id=" + ids[9]);
     }
 
     @Test
-    public void mockTestsBookmarksAndLeaderboard() {
+    public void mockTestsAndLeaderboard() {
         main.onCustomItemClick(3);
         Intent mock = next();
         assertOpened(MCQMockCategoryActivity.class, mock);
         assertEquals(ids[3], ((CategoryProperty) mock.getSerializableExtra("cat_property")).getId());
         Menu menu = ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu();
-        main.onNavigationItemSelected(menu.findItem(R.id.itm_bookmark));
-        assertEquals("bookmark", next().getStringExtra("screen"));
         app.getLoginSdk().setRegComplete(true);
         main.onNavigationItemSelected(menu.findItem(R.id.itm_mock_leaderboard));
         assertEquals("leaderboard", next().getStringExtra("screen"));

@@ -62,8 +62,11 @@ public class SelectCategoryActivity extends BaseSessionAdsActivity implements Se
         new NetworkUtil(this).fetchCategoryListFragment(catId, AptiBaseDbHelper.COLUMN_CAT_ID + "=" + catId, image, new NetworkListListener<CategoryBean>() {
             @Override
             public void onSuccess(ArrayList<CategoryBean> data) {
+                // Called again with the server's list: the choices stay while the rows do.
+                if (catSel == null || catSel.length != data.size()) {
+                    catSel = new boolean[data.size()];
+                }
                 categoryBeen = data;
-                catSel = new boolean[data.size()];
                 SelectCatAdapter adapter = new SelectCatAdapter(data, SelectCategoryActivity.this, catSel);
                 adapter.setMultiSelect(isGroup);
                 recyclerView.setAdapter(adapter);
@@ -71,7 +74,6 @@ public class SelectCategoryActivity extends BaseSessionAdsActivity implements Se
 
             @Override
             public void onFailure(Exception msg) {
-                msg.printStackTrace();
             }
 
             @Override
