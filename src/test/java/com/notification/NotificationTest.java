@@ -269,6 +269,21 @@ public class NotificationTest {
         assertEquals(expected, sentIds());
     }
 
+    @Test
+    public void permissionAskedAfterPreDialogAndOutcomeReported() throws Exception {
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> c =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).create();
+        Boolean[] allowed = {null};
+        manager.askNotificationPermission(c.get(), granted -> { allowed[0] = granted; return null; });
+        c.start().resume();
+        waitFor(() -> shadowOf(c.get()).getLastRequestedPermission() != null);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(c.get()).getLastRequestedPermission();
+        assertArrayEquals(new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, request.requestedPermissions);
+        c.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals(Boolean.TRUE, allowed[0]);
+    }
+
     private Set<String> sentIds() {
         Set<String> ids = new HashSet<>();
         for (String q : server.requests()) {
