@@ -256,6 +256,17 @@ public class PaymentTest {
             setInstance(new PMTNetworkApi());
         }
 
+        // Only this test swaps the billing stand-in, which itself always answers unpaid.
+        private static void setInstance(PMTNetworkApi api) {
+            try {
+                java.lang.reflect.Field f = PMTNetworkApi.class.getDeclaredField("instance");
+                f.setAccessible(true);
+                f.set(null, api);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+
         @Override
         public void requestToken(Activity activity, ResultCallback callback) {
             callback.onSuccess(new TokenResponse());

@@ -12,11 +12,6 @@ public class PMTNetworkApi {
         return instance;
     }
 
-    // Only tests replace the billing service, with a subclass kept among them.
-    protected static void setInstance(PMTNetworkApi api) {
-        instance = api;
-    }
-
     public void requestToken(Activity activity, ResultCallback callback) {
         unpaid(callback);
     }
