@@ -1,5 +1,6 @@
 package gk.aptitude;
 
+import static gk.aptitude.HomeScreensTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,18 +37,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stub.backend.BackendServer;
 
@@ -59,33 +57,18 @@ public class ArticleScreensTest {
 
     /** Backend up, settings pointed at it, a fresh database, libraries started and config loaded. */
     static void startApp() throws Exception {
-        app = (AppApplication) RuntimeEnvironment.getApplication();
-        server = new BackendServer();
-        server.start();
+        HomeScreensTest.startApp();
+        app = HomeScreensTest.app;
+        server = HomeScreensTest.server;
+        db = app.getDBObject();
         String base = server.baseUrl();
-        AppPreferences.setBaseUrl(app, base);
         AppPreferences.setUrlPdfOpen(app, base + "pdf/");
         AppPreferences.setUrlPdfDownload(app, base + "download-pdf/");
-        Field f = DbHelper.class.getDeclaredField("instance"); // the singleton outlives each test's app
-        f.setAccessible(true);
-        f.set(null, null);
-        f = AppApplication.class.getDeclaredField("dbHelper");
-        f.setAccessible(true);
-        f.set(app, db = DbHelper.getInstance(app));
-        f = FileProvider.class.getDeclaredField("sCache"); // its paths are cached across tests' data dirs
+        Field f = FileProvider.class.getDeclaredField("sCache"); // its paths are cached across tests' data dirs
         f.setAccessible(true);
         ((Map<?, ?>) f.get(null)).clear();
         app.initLibs();
         waitFor(() -> app.getConfigManager().isConfigLoaded());
-    }
-
-    static void waitFor(BooleanSupplier ok) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!ok.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 
     static long seen(String path, String... params) {

@@ -1,6 +1,7 @@
 package gk.aptitude;
 
 import static gk.aptitude.ArticleScreensTest.*;
+import static gk.aptitude.HomeScreensTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
