@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 
 /**
- * Target of a tray notification tap: marks it read, reports the click, calls the click callback
- * and opens the app's notification click class with the data.
+ * Target of a tray notification tap: marks it read, reports the click, and opens the app's
+ * notification click class with the data, or calls the click callback when no class is set.
  */
 class ConfigNotificationClickActivity : Activity() {
 
@@ -19,7 +19,7 @@ class ConfigNotificationClickActivity : Activity() {
         if (data != null) {
             util.unreadNotification(data)
             util.submitNotificationReport(data, ConfigNotificationUtil.NOTIFICATION_TYPE_IS_CLICK_CLICK)
-            manager.notificationClickCallback?.onNotificationClick(data)
+            if (manager.notificationClickClass == null) manager.notificationClickCallback?.onNotificationClick(data)
         }
         manager.notificationClickClass?.let {
             startActivity(Intent(this, it).putExtra(ConfigNotificationUtil.NOTIFICATION_DATA, json))

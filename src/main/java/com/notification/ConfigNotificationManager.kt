@@ -116,18 +116,18 @@ class ConfigNotificationManager private constructor(val context: Context) {
             putExtra("notification_data", configUtil?.getNotificationDataString(data))
         }
 
-        // Request code 0 and the same target activity are used for every tray notification.
-        // FLAG_IMMUTABLE is required on Android 12 and later, and FLAG_ONE_SHOT lets the intent
-        // fire only once.
+        // Fallback id keeps only the low 32 bits of the millisecond clock, so it may be negative.
+        val notificationId = configUtil?.getNotificationId(data) ?: System.currentTimeMillis().toInt()
+
+        // The notification's own id is the request code, so each tray notification keeps its own
+        // extras. FLAG_IMMUTABLE is required on Android 12 and later, and FLAG_ONE_SHOT lets the
+        // intent fire only once.
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            notificationId,
             intent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
-
-        // Fallback id keeps only the low 32 bits of the millisecond clock, so it may be negative.
-        val notificationId = configUtil?.getNotificationId(data) ?: System.currentTimeMillis().toInt()
 
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -192,22 +192,40 @@ public class NotificationTest {
     }
 
     @Test
-    public void trayTapOpensClickActivityWhichHandlesAndForwards() throws Exception {
-        manager.sendNotification(message("104", host, "2"));
-        waitFor(() -> tray().size() == 1);
-        Intent tap = shadowOf(tray().get(0).contentIntent).getSavedIntent();
+    public void eachTrayTapOpensItsOwnMessageAndItsLinkOnce() throws Exception {
+        manager.sendNotification(message("7201", host, "2"));
+        manager.sendNotification(message("7202", host, "2"));
+        waitFor(() -> tray().size() == 2);
+        assertTrue(tapIntent(7201).getStringExtra("notification_data").contains("\"7201\""));
+        Intent tap = tapIntent(7202);
+        assertTrue(tap.getStringExtra("notification_data").contains("\"7202\""));
         assertEquals(ConfigNotificationClickActivity.class.getName(), tap.getComponent().getClassName());
-        List<ConfigNotificationUtil.NotificationData> clicked = new ArrayList<>();
-        manager.addClickListner(clicked::add);
 
+        Robolectric.buildActivity(RoughEditorActivity.class).setup(); // a screen of the app is open
         ConfigNotificationClickActivity activity =
                 Robolectric.buildActivity(ConfigNotificationClickActivity.class, tap).create().get();
         assertTrue(activity.isFinishing());
-        assertEquals("104", clicked.get(0).getNotificaion_id());
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        List<Intent> started = startedIntents();
+        Intent next = started.stream().filter(i -> i.getComponent() != null).findFirst().get();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(tap.getStringExtra("notification_data"), next.getStringExtra("notification_data"));
-        waitFor(() -> row("104").is_read() == 1 && reported("104", 2));
+        Robolectric.buildActivity(SplashActivity.class, next).setup();
+        started.addAll(startedIntents());
+        assertEquals(1, started.stream().filter(i -> Intent.ACTION_VIEW.equals(i.getAction()) && PAGE.equals(i.getDataString())).count());
+        waitFor(() -> row("7202").is_read() == 1 && reported("7202", 2));
+        assertEquals(0, row("7201").is_read());
+        assertFalse(reported("7201", 2));
+    }
+
+    private Intent tapIntent(int id) {
+        return shadowOf(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(id).contentIntent).getSavedIntent();
+    }
+
+    private List<Intent> startedIntents() {
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(i);
+        return started;
     }
 
     @Test
