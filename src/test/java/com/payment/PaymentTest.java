@@ -144,6 +144,7 @@ public class PaymentTest {
         assertFalse(dialog.isShowing());
         assertEquals("9876543210", UserPrefs.getNumber(a));
         assertEquals("Payment not completed: the billing service is not available", status(a));
+        assertEquals(View.GONE, a.findViewById(R.id.pmt_pb_start_payment).getVisibility());
         assertFalse(a.isFinishing());
     }
 

@@ -241,6 +241,12 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void homeMenuOpensRoughWorkPad() {
+        shadowOf(home(true).get()).clickMenuItem(R.id.action_rough_work);
+        assertOpened(RoughEditorActivity.class, next());
+    }
+
+    @Test
     public void languageChoiceRebuildsHomeWithTheOtherIds() {
         ActivityController<MainActivity> controller = home(true);
         Activity chooser = Robolectric.buildActivity(SettingLanguageActivity.class).setup().get();
@@ -270,8 +276,7 @@ public class HomeScreensTest {
         find(settings, "A+").performClick();
         assertEquals(16, AppPreferences.getFontSize(app));
         assertNotNull(find(settings, "Article text size: 16"));
-        ((Switch) find(settings, "Night mode")).setChecked(true);
-        assertTrue(DayNightPreference.isNightModeEnabled(app));
+        assertNull(find(settings, "Night mode"));
     }
 
     @Test

@@ -83,6 +83,10 @@ public class PMTStartPaymentActivity extends AppCompatActivity implements Paymen
         act.logStatus(message);
     }
 
+    static void hideProgress(PMTStartPaymentActivity act) {
+        act.runOnUiThread(() -> act.progressBar.setVisibility(View.GONE));
+    }
+
     private void handleErrorMessage(String message) {
         String[] messages = message.split("@@");
         if (messages.length < 2) return;

@@ -25,5 +25,6 @@ public final class TokenSuccessListener implements ResultCallback {
     @Override
     public void onError(Exception e) {
         PMTStartPaymentActivity.updateStatus(activity, e.getMessage());
+        PMTStartPaymentActivity.hideProgress(activity);
     }
 }

@@ -4,18 +4,15 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import com.helper.util.DayNightPreference;
 
 import gk.aptitude.setting.SettingLanguageActivity;
 import gk.aptitude.util.AppPreferences;
 
 /**
- * Settings: language, night mode and the article text size.
+ * Settings: language and the article text size. Night mode is switched in the home drawer.
  */
 public class SettingActivity extends AppCompatActivity {
 
@@ -36,12 +33,6 @@ public class SettingActivity extends AppCompatActivity {
         btnLanguage.setText("Language");
         btnLanguage.setOnClickListener(v -> SettingLanguageActivity.open(this));
         layout.addView(btnLanguage);
-
-        Switch swNightMode = new Switch(this);
-        swNightMode.setText("Night mode");
-        swNightMode.setChecked(DayNightPreference.isNightModeEnabled(this));
-        swNightMode.setOnCheckedChangeListener((button, isChecked) -> DayNightPreference.setNightMode(this, isChecked));
-        layout.addView(swNightMode);
 
         LinearLayout llFontSize = new LinearLayout(this);
         llFontSize.addView(fontButton("A-", -1));

@@ -30,10 +30,12 @@ class DisclaimerBannerManager {
         banner.setPadding(24, 16, 24, 16)
         banner.gravity = Gravity.CENTER_VERTICAL
         val tvText = TextView(activity)
+        tvText.setTextColor(Color.parseColor("#212121"))
         tvText.text = "Disclaimer: this app is not affiliated with any government body or exam board. Its content is for practice only."
         banner.addView(tvText, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         val tvClose = TextView(activity)
         tvClose.text = "Close"
+        tvClose.setTextColor(Color.parseColor("#212121"))
         tvClose.setPadding(24, 8, 8, 8)
         tvClose.setOnClickListener {
             prefs.edit().putBoolean(KEY_CLOSED, true).apply()
