@@ -176,6 +176,7 @@ public class ArticleScreensTest {
         db.callDBFunction(() -> { db.updateArticle(1001, "is_fav", 1, 401, app); return null; });
         shadowOf(sub).clickMenuItem(R.id.action_bookmark);
         Intent favIntent = shadowOf(sub).getNextStartedActivity();
+        waitFor(() -> seen("get-previous-content-by-cat-id", "id=4011", "max_content_id=1001") == 1); // the list's own load-more
         int before = server.requests().size();
         SubCatActivity fav = Robolectric.buildActivity(SubCatActivity.class, favIntent).setup().get();
         RecyclerView favList = fav.findViewById(R.id.rvHome);
