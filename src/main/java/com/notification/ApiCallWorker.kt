@@ -30,6 +30,9 @@ class ApiCallWorker(context: Context, params: WorkerParameters) : Worker(context
             }
 
             return Result.success()
+        } catch (e: IllegalArgumentException) {
+            // A malformed URL fails permanently, since retrying could not mend it.
+            return Result.failure()
         } catch (e: Exception) {
             Log.e(TAG, "Error making API call", e)
             // Retry lets WorkManager reschedule the call with its backoff policy.

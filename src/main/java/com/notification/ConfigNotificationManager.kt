@@ -162,8 +162,8 @@ class ConfigNotificationManager private constructor(val context: Context) {
             }
         }
 
-        // Without an image the notification is posted at once. Otherwise it is posted only from
-        // onResourceReady, after the picture is attached.
+        // Without an image the notification is posted at once. Otherwise it is posted once the
+        // picture has loaded, with it attached, or without it when the load fails.
         if (TextUtils.isEmpty(data.image)) {
             notificationManager.notify(notificationId, notificationBuilder.build())
             return
@@ -180,6 +180,10 @@ class ConfigNotificationManager private constructor(val context: Context) {
                     val bigPictureStyle = NotificationCompat.BigPictureStyle()
                         .bigPicture(resource)
                     notificationBuilder.setStyle(bigPictureStyle)
+                    notificationManager.notify(notificationId, notificationBuilder.build())
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     notificationManager.notify(notificationId, notificationBuilder.build())
                 }
 
@@ -230,7 +234,7 @@ class ConfigNotificationManager private constructor(val context: Context) {
         }
         LibPrimeBaseUtil.getInstance().handleNotificationDialog(activity) { isPositive ->
             if (isPositive) {
-                val coroutineScope = CoroutineScope(Dispatchers.IO)
+                val coroutineScope = CoroutineScope(Dispatchers.Main)
                 coroutineScope.launch {
                     callNotificationPermission(activity, onSetupComplete)
                 }

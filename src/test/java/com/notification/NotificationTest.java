@@ -165,6 +165,11 @@ public class NotificationTest {
         settle();
         assertEquals(1, rows().size());
         assertEquals(1, tray().size());
+
+        Map<String, String> withImage = message("108", host, "1");
+        withImage.put("image", server.baseUrl() + "no-such-image.png"); // the picture fails to load
+        manager.sendNotification(withImage);
+        waitFor(() -> tray().size() == 2);
     }
 
     @Test
@@ -300,6 +305,15 @@ public class NotificationTest {
         c.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         assertEquals(Boolean.TRUE, allowed[0]);
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> again =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).create();
+        Thread[] answeredOn = {null};
+        manager.askNotificationPermission(again.get(), granted -> { answeredOn[0] = Thread.currentThread(); return null; });
+        again.start().resume();
+        waitFor(() -> answeredOn[0] != null);
+        assertSame(Looper.getMainLooper().getThread(), answeredOn[0]);
     }
 
     private Set<String> sentIds() {

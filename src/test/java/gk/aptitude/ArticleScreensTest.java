@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,8 +26,10 @@ import com.google.gson.reflect.TypeToken;
 import gk.aptitude.activity.CategoryActivity;
 import gk.aptitude.activity.DescActivity;
 import gk.aptitude.activity.SubCatActivity;
+import gk.aptitude.adapter.CategoryListAdapter;
 import gk.aptitude.bean.CategoryProperty;
 import gk.aptitude.bean.HomeBean;
+import gk.aptitude.bean.IdBean;
 import gk.aptitude.bean.ServerBean;
 import gk.aptitude.util.AppPreferences;
 import gk.aptitude.util.DbHelper;
@@ -151,6 +154,40 @@ public class ArticleScreensTest {
         CategoryActivity a = Robolectric.buildActivity(CategoryActivity.class, catIntent(CategoryActivity.class, 777, 8)).setup().get();
         View page = ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter()).getItem(0).getView();
         waitFor(() -> page.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
+
+        list(a, 1); // the Category tab: no sub-categories either
+        View grid = ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter()).getItem(1).getView();
+        waitFor(() -> grid.findViewById(R.id.llNoData).getVisibility() == View.GONE);
+        assertEquals("No data", ShadowToast.getTextOfLatestToast());
+        list(a, 0);
+        list(a, 1); // coming back asks again
+        waitFor(() -> seen("get-sub-cat-info-by-cat-id", "parent_id=777") == 2);
+    }
+
+    @Test
+    public void loadMoreViewHidesWhenNoPageCanBeFetched() throws Exception {
+        store();
+        app.getConfigManager().getHostAlias().put("common_host", server.baseUrl() + "nope/"); // every request fails
+        CategoryActivity a = Robolectric.buildActivity(CategoryActivity.class, catIntent(CategoryActivity.class, 401, 8)).setup().get();
+        RecyclerView rv = list(a, 0);
+        waitFor(() -> count(rv) == 5);
+        waitFor(() -> { // rebinding the last row asks for the next page once the refresh has failed
+            rv.getAdapter().notifyDataSetChanged();
+            return seen("nope/get-previous-content-by-cat-id", "id=401", "max_content_id=1003") > 0;
+        });
+        View page = ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter()).getItem(0).getView();
+        waitFor(() -> page.findViewById(R.id.view_loadmore).getVisibility() == View.GONE);
+
+        List<IdBean> idOnly = ConfigManager.getGson().fromJson("[{\"id\":1002,\"category_id\":\"4011\"}]", new TypeToken<List<IdBean>>() {}.getType());
+        db.callDBFunction(() -> { db.insertArticleId(idOnly, 401, app); return null; });
+        Intent noProperty = new Intent(app, SubCatActivity.class).putExtra("cat_id", 401).putExtra("query", "cat_id=401").putExtra("Title", "Latest");
+        SubCatActivity sub = Robolectric.buildActivity(SubCatActivity.class, noProperty).setup().get();
+        RecyclerView subList = sub.findViewById(R.id.rvHome);
+        waitFor(() -> count(subList) == 5);
+        row(subList, 4, R.id.tvCategoryName); // the last row asks for the content of 1002, with no host to ask
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, sub.findViewById(R.id.view_loadmore).getVisibility());
     }
 
     @Test
@@ -159,6 +196,10 @@ public class ArticleScreensTest {
         waitFor(() -> count(list(a, 1)) == 3);
         RecyclerView grid = list(a, 1);
         assertEquals("Number System", row(grid, 0, R.id.tvCategory));
+        ((CategoryListAdapter) grid.getAdapter()).setTextual(true);
+        grid.getAdapter().notifyDataSetChanged();
+        assertEquals("Number", row(grid, 0, R.id.tvBack));
+        assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvBack).getBackground() instanceof ColorDrawable);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(SubCatActivity.class.getName(), i.getComponent().getClassName());
@@ -237,7 +278,8 @@ public class ArticleScreensTest {
         assertEquals(1, seen("get-content-by-id", "id=1101"));
 
         Intent missing = new Intent(desc).putExtra("data", 9999).putExtra("query", "id=9999");
-        Robolectric.buildActivity(DescActivity.class, missing).setup();
+        DescActivity none = Robolectric.buildActivity(DescActivity.class, missing).setup().get();
         waitFor(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(none).clickMenuItem(R.id.menuAddFav); // nothing to mark
     }
 }

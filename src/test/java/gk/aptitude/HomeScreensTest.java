@@ -231,7 +231,12 @@ public class HomeScreensTest {
 
     @Test
     public void optionsMenuLanguageRateExit() {
-        MainActivity main = home(false).get();
+        ActivityController<MainActivity> controller = home(false);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        int watching = shadowOf(cm).getNetworkCallbacks().size();
+        controller.recreate(); // as a rotation does
+        assertEquals(watching, shadowOf(cm).getNetworkCallbacks().size());
+        MainActivity main = controller.get();
         shadowOf(main).clickMenuItem(R.id.action_language);
         assertOpened(SettingLanguageActivity.class, next());
         shadowOf(main).clickMenuItem(R.id.action_rate_us);

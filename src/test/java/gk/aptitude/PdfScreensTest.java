@@ -117,9 +117,9 @@ public class PdfScreensTest {
     public void downloadErrorBranches() throws Exception {
         shadowOf(app).checkActivities(true); // no PDF viewer installed
         DownloadPdfActivity a = clickDownload(pdfIntent(1501, "aptitude-formulas.pdf", "download_pdf"));
-        waitFor(a::isFinishing);
-        assertEquals("No Application Available to View PDF", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "No Application Available to View PDF".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(app.getString(R.string.no_viewer_found_msg), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertFalse(a.isFinishing()); // the screen stays under the offer to install a reader
 
         clickDownload(pdfIntent(1501, "aptitude-formulas.pdf", "no_such_alias"));
         assertEquals("Please try later", ShadowToast.getTextOfLatestToast());
@@ -186,6 +186,7 @@ public class PdfScreensTest {
 
     @Test
     public void browserOpensPdfAndSavesItWithPermission() throws Exception {
+        Robolectric.buildActivity(BrowserActivity.class, new Intent(app, BrowserActivity.class)).setup(); // no "data" extra
         Intent i = new Intent(app, BrowserActivity.class).putExtra("data", "1502/solved-paper-2023.pdf").putExtra("Category", true).putExtra("Title", "Solved paper 2023");
         BrowserActivity a = Robolectric.buildActivity(BrowserActivity.class, i).setup().get();
         assertEquals(server.baseUrl() + "pdf/1502/solved-paper-2023.pdf", shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());

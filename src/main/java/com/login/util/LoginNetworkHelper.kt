@@ -17,6 +17,7 @@ import com.login.model.LIBLoginUserDelete
 import com.login.model.LibLoginSignUpResponseFastResult
 import com.login.model.LoginRequestStatus
 import com.login.model.LoginUserDataSelectModelServer
+import org.json.JSONException
 import org.json.JSONObject
 import java.util.TreeMap
 
@@ -164,6 +165,10 @@ class LoginNetworkHelper {
                 } catch (e: JsonSyntaxException) {
                     // A malformed "json_data" string is reported with the same not-found failure
                     // as an empty one.
+                    e.printStackTrace()
+                    callback.onFailure(Exception("Error, Data not found"))
+                } catch (e: JSONException) {
+                    // So is a body that is not JSON at all.
                     e.printStackTrace()
                     callback.onFailure(Exception("Error, Data not found"))
                 }

@@ -91,7 +91,7 @@ public class BrowserActivity extends AppCompatActivity {
             datas = intent.getStringExtra("data");
             isPdf = intent.getBooleanExtra("Category", false);
             baseTitle = intent.getStringExtra("_Click_Article");
-            if (!isPdf) {
+            if (!isPdf && datas != null) {
                 isPdf = !isPdf(datas);
             }
             title = intent.getStringExtra("Title");

@@ -188,18 +188,19 @@ public class DescActivity extends BaseSessionAdsActivity implements View.OnClick
 
 
     /**
-     * fetchDescData fills beanArrayList and returns the index of the clicked article. Both happen
-     * in the background before the callback runs.
+     * fetchDescData fills a new list and returns the index of the clicked article in the
+     * background. The callback hands both to beanArrayList and position on the main thread.
      */
     private void requestDataFromDB() {
-
+        final ArrayList<HomeBean> loaded = new ArrayList<>();
+        final int[] loadedPosition = new int[1];
         TaskRunner.getInstance().executeAsync(new Callable<Void>() {
             @Override
             public Void call() {
                 dbHelper.callDBFunction(new Callable<Void>() {
                     @Override
                     public Void call() {
-                        position = dbHelper.fetchDescData(beanArrayList, query, clickedId, catId, DescActivity.this);
+                        loadedPosition[0] = dbHelper.fetchDescData(loaded, query, clickedId, catId, DescActivity.this);
 
                         return null;
                     }
@@ -210,6 +211,11 @@ public class DescActivity extends BaseSessionAdsActivity implements View.OnClick
         }, new TaskRunner.Callback<Void>() {
             @Override
             public void onComplete(Void result) {
+                position = loadedPosition[0];
+                if (loaded.size() > 0) {
+                    beanArrayList.clear();
+                    beanArrayList.addAll(loaded);
+                }
                 if (beanArrayList.size() > 0) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -275,17 +281,17 @@ public class DescActivity extends BaseSessionAdsActivity implements View.OnClick
     }
 
     /**
-     * position is read when the task runs, not when it was queued.
+     * The article is taken when the update is queued, so a later page change does not redirect it.
      */
     private void updateArticle(final String columnName, final int status) {
-
+        final int id = beanArrayList.get(position).getId();
         TaskRunner.getInstance().executeAsync(new Callable<Void>() {
             @Override
             public Void call() {
                 dbHelper.callDBFunction(new Callable<Void>() {
                     @Override
                     public Void call() {
-                        dbHelper.updateArticle(beanArrayList.get(position).getId(),
+                        dbHelper.updateArticle(id,
                                 columnName, status, catId, getApplicationContext());
                         return null;
                     }
@@ -302,6 +308,9 @@ public class DescActivity extends BaseSessionAdsActivity implements View.OnClick
      * removes it; a current 0 writes 1.
      */
     private void updateFavStatus() {
+        if (beanArrayList.size() <= position) {
+            return;
+        }
         boolean isFav = beanArrayList.get(position).isFav();
         int fav = isFav ? 1 : 0;
         menuFav.setIcon(isFav ? R.drawable.fav_unselected : R.drawable.fav_selected);

@@ -158,7 +158,6 @@ public class DownloadPdfActivity extends PageAdsAppCompactActivity implements Do
     @Override
     public void onFileDownloaded(File file, Uri authority, String downloadStatus, String message) {
         openExternalViewer(authority);
-        finish();
     }
 
     /**
@@ -180,8 +179,9 @@ public class DownloadPdfActivity extends PageAdsAppCompactActivity implements Do
         grantAllUriPermissions(this, intent, uri);
         try {
             // When no installed app handles a PDF view intent, the user gets a toast and, if
-            // started, an offer to install a reader.
+            // started, an offer to install a reader; the screen stays so the offer can be answered.
             startActivity(intent);
+            finish();
         } catch (ActivityNotFoundException e) {
             Toast.makeText(DownloadPdfActivity.this, "No Application Available to View PDF", Toast.LENGTH_SHORT).show();
             showLocationDialog();

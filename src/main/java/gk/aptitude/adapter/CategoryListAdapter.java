@@ -88,7 +88,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
 
     private int getRandomNum() {
         final Random rand = new Random();
-        return rand.nextInt(9);
+        return rand.nextInt(colors.length);
     }
 
     @Override
@@ -110,6 +110,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
 
             category = (TextView) itemView.findViewById(R.id.tvCategory);
             mainImage = (ImageView) itemView.findViewById(R.id.mainImage);
+            tvBack = (TextView) itemView.findViewById(R.id.tvBack);
             itemView.setOnClickListener(this);
         }
 

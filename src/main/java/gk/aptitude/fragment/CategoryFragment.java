@@ -231,6 +231,7 @@ public class CategoryFragment extends BaseFragment implements HomeAdapter.OnLoad
                             isFirstHit = false;
                         } else {
                             showNoData();
+                            viewLoadMore.setVisibility(View.GONE);
                         }
                         isNetWorkCall = false;
                         if (swipeRefreshLayout != null) {
@@ -238,8 +239,12 @@ public class CategoryFragment extends BaseFragment implements HomeAdapter.OnLoad
                         }
                     }
                 });
+                return;
             }
         }
+        // Nothing was sent, so no answer will stop the refresh spinner or the load-more view.
+        swipeRefreshLayout.setRefreshing(false);
+        viewLoadMore.setVisibility(View.GONE);
     }
 
     private int getCatId() {
@@ -257,6 +262,7 @@ public class CategoryFragment extends BaseFragment implements HomeAdapter.OnLoad
     }
 
     private void requestDataFromDB() {
+        final ArrayList<ListBean> loaded = new ArrayList<>();
         TaskRunner.getInstance().executeAsync(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -266,7 +272,7 @@ public class CategoryFragment extends BaseFragment implements HomeAdapter.OnLoad
                 dbHelper.callDBFunction(new Callable<Void>() {
                     @Override
                     public Void call() throws Exception {
-                        dbHelper.fetchHomeData(homeBeen, query, catId, isTypePdf, activity);
+                        dbHelper.fetchHomeData(loaded, query, catId, isTypePdf, activity);
                         return null;
                     }
                 });
@@ -275,6 +281,11 @@ public class CategoryFragment extends BaseFragment implements HomeAdapter.OnLoad
         }, new TaskRunner.Callback<Void>() {
             @Override
             public void onComplete(Void result) {
+                // The list the adapter shows changes only here, on the main thread.
+                if (loaded.size() > 0) {
+                    homeBeen.clear();
+                    homeBeen.addAll(loaded);
+                }
                 // Only the first DB read on a non-favourite tab triggers a server refresh.
                 // Favourite tabs never go to the network.
                 if (isNotFavTab && isFirstHit) {
@@ -375,7 +386,7 @@ public class CategoryFragment extends BaseFragment implements HomeAdapter.OnLoad
      * ids are sent as one bracketed string.
      */
     public void fetchArticleForId(final String[] Ids) {
-        if (!isNetWorkCall) {
+        if (!isNetWorkCall && categoryProperty != null && !TextUtils.isEmpty(categoryProperty.getHost())) {
             isNetWorkCall = true;
             Map<String, String> params = new HashMap<>(1);
             params.put("id_array", toString(Ids));
@@ -403,6 +414,8 @@ public class CategoryFragment extends BaseFragment implements HomeAdapter.OnLoad
                     isNetWorkCall = false;
                 }
             });
+        } else {
+            viewLoadMore.setVisibility(View.GONE);
         }
     }
 
@@ -451,6 +464,8 @@ public class CategoryFragment extends BaseFragment implements HomeAdapter.OnLoad
     public void onRefresh() {
         if (isNotFavTab) {
             fetchLatestData(true);
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 

@@ -22,6 +22,7 @@ import gk.aptitude.util.AptiBaseDbHelper;
 import gk.aptitude.util.DbHelper;
 import gk.aptitude.util.NetworkListListener;
 import gk.aptitude.util.NetworkUtil;
+import gk.aptitude.util.SupportUtil;
 
 import java.util.ArrayList;
 
@@ -92,6 +93,14 @@ public class CategoryListFragment extends BaseFragment implements CategoryListAd
 
                 @Override
                 public void onDataRefresh(boolean isFailed) {
+                    // With nothing listed, the loader stops, the user is told, and the next
+                    // onRefreshFragment fetches again with a new NetworkUtil.
+                    if (isFailed && categoryBeen == null) {
+                        llNoData.setVisibility(View.GONE);
+                        SupportUtil.showToastCentre(activity, "No data");
+                        networkUtil = null;
+                        isLoaded = false;
+                    }
                 }
 
                 @Override
@@ -144,7 +153,7 @@ public class CategoryListFragment extends BaseFragment implements CategoryListAd
 
     @Override
     public void onRefreshFragment() {
-        // The deferred load runs at most once. Later refreshes do not fetch again.
+        // The deferred load runs once, and again only after a failed fetch showed nothing.
         if (!isLoaded) {
             loadData();
             isLoaded = true;

@@ -26,7 +26,7 @@ public class AppData {
     private HashMap<String, CategoryProperty> homePageDataMap;
 
     // to set the subCatName where the key is from sub_cat_id and the value will be from sub_Cat_name in tableColumnCategory
-    private HashMap<Integer, String> categoryNames;
+    private volatile HashMap<Integer, String> categoryNames;
     private HashMap<Integer, String> categoryNamesEngMock;
 
     //to set the imageRes on the BasId of App STUDY ID

@@ -312,6 +312,7 @@ public class CoreBaseDbHelper extends SQLiteOpenHelper {
         // Column names are known without moving the cursor, so no row is read.
         Cursor cursor = db.query(TABLE_MCQ_DATA, null, null, null, null, null, null);
         String[] names = cursor.getColumnNames();
+        cursor.close();
         for (String name : names) {
             // SQLite identifiers ignore case, so "OPT_E" also counts as present.
             if (name.equalsIgnoreCase(COLUMN_OPT_E))

@@ -599,6 +599,7 @@ public class DbHelper extends AptiBaseDbHelper {
         values.put(AptiBaseDbHelper.IMAGE, bean.getImage());
 
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
+            cursor.close();
             try {
                 db.update(TABLE_SUB_CAT, values, where, null);
             } catch (Exception e) {

@@ -35,7 +35,7 @@ public class NetworkUtil {
 
     /**
      * Sends at most one network request per instance. Only a successful, non-empty response is
-     * stored and then read back through requestDataFromDB.
+     * stored and then read back through requestDataFromDB; any other ends in onDataRefresh(true).
      */
     private void handleCat (final String host, final int catId, final String query, final int image, final NetworkListListener<CategoryBean> callBack) {
         // The flag is cleared before the request goes out, so this instance never retries after a
@@ -57,11 +57,14 @@ public class NetworkUtil {
                                         return null;
                                     }
                                 });
+                                return;
                             }
                         }
                     }catch (Exception e){
                         e.printStackTrace();
                     }
+                    // A failed or empty fetch is reported, so the caller can tell the user.
+                    callBack.onDataRefresh(true);
                 }
             });
         }

@@ -157,6 +157,9 @@ public class LoginNetworkHelperTest {
         setClassId("7"); // nothing stored
         assertEquals("Error, Data not found", failure(activity));
 
+        ConfigManager.getInstance().getHostAlias().put("host_login_fast_result", server.baseUrl() + "pdf/1502/solved-paper-2023.pdf?");
+        assertEquals("Error, Data not found", failure(activity)); // a body that is not JSON
+
         LoginSdk.getInstance(app, null);
         assertEquals("Error, please try later.", failure(activity));
 
