@@ -102,10 +102,14 @@ public class ArticleScreensTest {
         }
     }
 
-    static RecyclerView list(FragmentActivity a, int page) {
+    static View page(FragmentActivity a, int page) {
         ViewPager vp = a.findViewById(a instanceof CategoryActivity ? R.id.viewpager : R.id.vp_container);
         vp.setCurrentItem(page);
-        View v = ((FragmentPagerAdapter) vp.getAdapter()).getItem(page).getView();
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(page).getView();
+    }
+
+    static RecyclerView list(FragmentActivity a, int page) {
+        View v = page(a, page);
         return v == null ? null : v.findViewById(page == 1 ? R.id.recyclerView : R.id.rvHome);
     }
 
@@ -152,15 +156,14 @@ public class ArticleScreensTest {
     @Test
     public void emptyServerAnswerShowsNoData() throws Exception {
         CategoryActivity a = Robolectric.buildActivity(CategoryActivity.class, catIntent(CategoryActivity.class, 777, 8)).setup().get();
-        View page = ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter()).getItem(0).getView();
+        View page = page(a, 0);
         waitFor(() -> page.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
 
-        list(a, 1); // the Category tab: no sub-categories either
-        View grid = ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter()).getItem(1).getView();
+        View grid = page(a, 1); // the Category tab: no sub-categories either
         waitFor(() -> grid.findViewById(R.id.llNoData).getVisibility() == View.GONE);
         assertEquals("No data", ShadowToast.getTextOfLatestToast());
-        list(a, 0);
-        list(a, 1); // coming back asks again
+        page(a, 0);
+        page(a, 1); // coming back asks again
         waitFor(() -> seen("get-sub-cat-info-by-cat-id", "parent_id=777") == 2);
     }
 
@@ -175,7 +178,7 @@ public class ArticleScreensTest {
             rv.getAdapter().notifyDataSetChanged();
             return seen("nope/get-previous-content-by-cat-id", "id=401", "max_content_id=1003") > 0;
         });
-        View page = ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter()).getItem(0).getView();
+        View page = page(a, 0);
         waitFor(() -> page.findViewById(R.id.view_loadmore).getVisibility() == View.GONE);
 
         List<IdBean> idOnly = ConfigManager.getGson().fromJson("[{\"id\":1002,\"category_id\":\"4011\"}]", new TypeToken<List<IdBean>>() {}.getType());
