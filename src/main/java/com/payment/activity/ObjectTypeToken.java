@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 class ObjectTypeToken extends TypeToken<Object> {
     final PMTStartPaymentActivity activity;
 
-    ObjectTypeToken(PMTStartPaymentActivity example) {
-        activity = example;
+    ObjectTypeToken(PMTStartPaymentActivity activity) {
+        this.activity = activity;
     }
 }

@@ -18,7 +18,7 @@ public final class OrderSuccessListener implements ResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        TokenCallback.forwardPaymentResult(this.callback, this.api, (PaymentResponse) obj);
+    public final void onSuccess(Object result) {
+        TokenCallback.forwardPaymentResult(this.callback, this.api, (PaymentResponse) result);
     }
 }

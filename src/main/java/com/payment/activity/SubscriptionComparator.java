@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public final class SubscriptionComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return PMTMySubscriptionActivity.compareSubscriptions((Transaction) obj, (Transaction) obj2);
+    public final int compare(Object o1, Object o2) {
+        return PMTMySubscriptionActivity.compareSubscriptions((Transaction) o1, (Transaction) o2);
     }
 }

@@ -15,8 +15,8 @@ class TokenCallback implements ResultCallback {
     final PMTNetworkApi api;
     final PMTStartPaymentActivity activity;
 
-    TokenCallback(PMTStartPaymentActivity example, PMTNetworkApi networkApi) {
-        activity = example;
+    TokenCallback(PMTStartPaymentActivity activity, PMTNetworkApi networkApi) {
+        this.activity = activity;
         api = networkApi;
     }
 
@@ -36,13 +36,13 @@ class TokenCallback implements ResultCallback {
         networkApi.updateServer(PMTStartPaymentActivity.getOrder(activity), PMTStartPaymentActivity.getActivity(activity), activity.plan, activity.source, activity.medium, new UpdateSuccessListener(this));
     }
 
-    private void onTokenError(ErrorResponse errorResponse) {
+    private void onServerUpdated(ErrorResponse errorResponse) {
         BaseUtil.showToast(activity, "Payment successful");
         activity.finish();
     }
 
-    public static void forwardTokenError(TokenCallback callback, ErrorResponse errorResponse) {
-        callback.onTokenError(errorResponse);
+    public static void forwardServerUpdated(TokenCallback callback, ErrorResponse errorResponse) {
+        callback.onServerUpdated(errorResponse);
     }
 
     public static void forwardPaymentResult(TokenCallback callback, PMTNetworkApi networkApi, PaymentResponse paymentResponse) {
@@ -62,7 +62,7 @@ class TokenCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        onOrderCreated((OrderModel) o);
+    public void onSuccess(Object result) {
+        onOrderCreated((OrderModel) result);
     }
 }

@@ -18,8 +18,8 @@ public final class TokenSuccessListener implements ResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        PMTStartPaymentActivity.onTokenGenerated(this.activity, this.api, (TokenResponse) obj);
+    public final void onSuccess(Object result) {
+        PMTStartPaymentActivity.onTokenGenerated(this.activity, this.api, (TokenResponse) result);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.payment.model.ErrorResponse;
 import com.payment.util.ResultCallback;
 
 /**
- * Callback for updateServer. On success it ends the flow through TokenCallback.forwardTokenError.
+ * Callback for updateServer. On success it ends the flow through TokenCallback.forwardServerUpdated.
  */
 public final class UpdateSuccessListener implements ResultCallback {
     public final TokenCallback callback;
@@ -14,7 +14,7 @@ public final class UpdateSuccessListener implements ResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        TokenCallback.forwardTokenError(this.callback, (ErrorResponse) obj);
+    public final void onSuccess(Object result) {
+        TokenCallback.forwardServerUpdated(this.callback, (ErrorResponse) result);
     }
 }
