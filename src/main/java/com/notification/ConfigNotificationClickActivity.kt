@@ -17,7 +17,7 @@ class ConfigNotificationClickActivity : Activity() {
         val util = manager.configNotificationUtil
         val data = json?.let { util.getNotificationData(it) }
         if (data != null) {
-            util.unreadNotification(data)
+            util.markNotificationRead(data)
             util.submitNotificationReport(data, ConfigNotificationUtil.NOTIFICATION_TYPE_IS_CLICK_CLICK)
             if (manager.notificationClickClass == null) manager.notificationClickCallback?.onNotificationClick(data)
         }

@@ -86,8 +86,8 @@ class ConfigNotificationManager private constructor(val context: Context) {
                             // the click callback. Cancel only closes the dialog.
                             val configNotificationUtil = ConfigNotificationUtil.getInstance()
                             configNotificationUtil?.apply {
-                                unreadNotification(data)
-                                submitNotificationReport(data, 2)
+                                markNotificationRead(data)
+                                submitNotificationReport(data, ConfigNotificationUtil.NOTIFICATION_TYPE_IS_CLICK_CLICK)
                             }
                             notificationClickCallback?.onNotificationClick(data)
                         }
@@ -298,10 +298,10 @@ class ConfigNotificationManager private constructor(val context: Context) {
         notificaion_id: String,
         data:String
     ) {
-        val data = ConfigNotificationUtil.NotificationData(
+        val notificationData = ConfigNotificationUtil.NotificationData(
             title ,body ,subtitle,"0","ONE_SIGNAL",data,UUIDToInt.getUniqueId(notificaion_id).toString(),data)
         verifyNotification(
-            data
+            notificationData
         )
     }
 

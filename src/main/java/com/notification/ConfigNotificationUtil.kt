@@ -56,8 +56,7 @@ class ConfigNotificationUtil private constructor(val context: Context) {
 
     fun getNotificationDataString(notificationData: NotificationData): String? {
         return try {
-            val jsonString = gson.toJson(notificationData);
-            jsonString.toString();
+            gson.toJson(notificationData)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -174,7 +173,7 @@ class ConfigNotificationUtil private constructor(val context: Context) {
      * Marks the row with this notificaion_id as read. Nothing happens when the id is null or no
      * row matches.
      */
-    fun unreadNotification(notificationData: NotificationData) {
+    fun markNotificationRead(notificationData: NotificationData) {
         CoroutineScope(Dispatchers.IO).launch {
 
             val notificationId = notificationData.notificaion_id

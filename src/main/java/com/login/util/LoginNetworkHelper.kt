@@ -75,9 +75,9 @@ class LoginNetworkHelper {
             .getData(1, "login_host", "delete-user", data) { isSuccess, response ->
                 Log.e("Login",response!!)
                 if (isSuccess && !TextUtils.isEmpty(response)) {
-                    val libLoginSignUpResponse: LIBLoginUserDelete? = ConfigManager.getGson().fromJson(response, object : TypeToken<LIBLoginUserDelete?>() {}.type)
-                    libLoginSignUpResponse?.let {
-                        callback.onSuccess(libLoginSignUpResponse)
+                    val userDeleteResponse: LIBLoginUserDelete? = ConfigManager.getGson().fromJson(response, object : TypeToken<LIBLoginUserDelete?>() {}.type)
+                    userDeleteResponse?.let {
+                        callback.onSuccess(userDeleteResponse)
                     } ?: callback.onError(Exception("LIBLoginUserDelete is Null"))
                 } else {
                     callback.onError(Exception("Response Error : $response"))
