@@ -29,6 +29,7 @@ import com.notification.ConfigNotificationManager;
 import com.util.UtilExtensionFunctionKt;
 
 import gk.aptitude.activity.SplashActivity;
+import gk.aptitude.util.AppConstant;
 import gk.aptitude.util.AppData;
 import gk.aptitude.util.AppPreferences;
 import gk.aptitude.util.DbHelper;
@@ -87,7 +88,7 @@ public class AppApplication extends BaseApplication {
 
     public AppFCMUtil getAppFCMUtil() {
         if (appFCMUtil == null) {
-            appFCMUtil = AppFCMUtil.getInstance(this, 1);
+            appFCMUtil = AppFCMUtil.getInstance(this, AppConstant.NOTIFICATION_VERSION_1);
         }
         return appFCMUtil;
     }

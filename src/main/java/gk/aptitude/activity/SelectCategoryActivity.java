@@ -73,7 +73,7 @@ public class SelectCategoryActivity extends BaseSessionAdsActivity implements Se
             }
 
             @Override
-            public void onFailure(Exception msg) {
+            public void onFailure(Exception error) {
             }
 
             @Override

@@ -35,12 +35,12 @@ public class SpeedTestActivity extends BaseSessionAdsActivity {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(32, 32, 32, 32);
         TextView tvInfo = new TextView(this);
-        tvInfo.setText("Answer as many questions as you can in " + AppConstant.MCQ_TIme + " minutes.");
+        tvInfo.setText("Answer as many questions as you can in " + AppConstant.MCQ_TIME + " minutes.");
         layout.addView(tvInfo);
         Button btnStart = new Button(this);
         btnStart.setText("Start");
         btnStart.setOnClickListener(v -> openTest(this, categoryProperty, "Speed Test", catId
-                , AptiBaseDbHelper.COLUMN_CAT_ID + "=" + catId, AppConstant.MCQ_TIme));
+                , AptiBaseDbHelper.COLUMN_CAT_ID + "=" + catId, AppConstant.MCQ_TIME));
         layout.addView(btnStart);
         setContentView(layout);
     }

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import android.util.SparseArray;
 
 import gk.aptitude.AppApplication;
+import gk.aptitude.AppValues;
 import gk.aptitude.R;
 import gk.aptitude.util.SupportUtil;
 
@@ -122,28 +123,28 @@ public class SettingPreference {
         return sharedPreferences.getBoolean(key, false);
     }
 
-    public static int getId(Context context, String instance) {
-        return getId(isLanguageEnglish(context), instance);
+    public static int getId(Context context, String key) {
+        return getId(isLanguageEnglish(context), key);
     }
 
-    public static int getId(String instance) {
+    public static int getId(String key) {
         // Uses the application instance, so it can be called without a Context.
-        return getId(isLanguageEnglish(AppApplication.getInstance()), instance);
+        return getId(isLanguageEnglish(AppApplication.getInstance()), key);
     }
 
-    public static int getId(boolean isEnglish, String instance) {
+    public static int getId(boolean isEnglish, String key) {
         // The key is matched after trim and lowercase, so " Mock_ID " returns 79. Unknown keys
         // return 0. Only the study ids differ by language, for example study_id_aptitude gives 401
         // in English and 482 in Hindi.
-        switch (instance.trim().toLowerCase()) {
+        switch (key.trim().toLowerCase()) {
             case "study_id_aptitude":
                 if (isEnglish)
-                    return 401;
+                    return AppValues.STUDY_ID_APTITUDE;
                 else
                     return AppValuesHindi.STUDY_ID_APTITUDE;
             case "study_id_reasoning":
                 if (isEnglish)
-                    return 441;
+                    return AppValues.STUDY_ID_REASONING;
                 else
                     return AppValuesHindi.STUDY_ID_REASONING;
             case "du_id":

@@ -23,7 +23,7 @@ public interface AppConstant {
     String URL_PDF_DOWNLOAD="http://203.0.113.20/public/v2/android/download-pdf/";
 
     int PRACTICE_LEVEL = 16;
-    int MCQ_TIme = 19;
+    int MCQ_TIME = 19;
     int NATIVE_ADS_COUNT_LARGE = 4;
     boolean IS_ADS_ENABLED = true;
     String APP_LANG = "aptitude_app_lang";

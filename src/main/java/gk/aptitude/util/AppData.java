@@ -140,7 +140,7 @@ public class AppData {
     }
 
     /*Set Information in the Object  Class*/
-    public HashMap<String, CategoryProperty> setHomePageData(boolean type) {
+    public HashMap<String, CategoryProperty> setHomePageData(boolean isAptitude) {
         // Home items, images, types, exist flags and ids are all read by the same index j, so each
         // array must be at least as long as home_page_data. Items are keyed by title, so a
         // repeated title keeps only its last entry.
@@ -149,7 +149,7 @@ public class AppData {
         int[] homepage_type = AppValues.TYPE_ARRAY;
         boolean[] ifCategoryExist = AppValues.CATEGORY_EXIST_ARRAY;
         // true selects the aptitude ids, false the reasoning ids.
-        int[] cat_ids = SettingPreference.getIds(context, type ? "aptitude_id" : "reasoning_id");
+        int[] cat_ids = SettingPreference.getIds(context, isAptitude ? "aptitude_id" : "reasoning_id");
         homePageDataMap = new HashMap<>(home_page_dataArray.length);
 
         for (int j = 0; j < home_page_dataArray.length; j++) {

@@ -93,8 +93,8 @@ public class AppPreferences extends MCQPreferences{
 
     public static final String KEY_TRANS = "trans";
 
-    public static void setKeyTrans(Context context,String url){
-        getSharedPreferenceObj(context).edit().putString(KEY_TRANS,url).commit();
+    public static void setKeyTrans(Context context,String key){
+        getSharedPreferenceObj(context).edit().putString(KEY_TRANS,key).commit();
     }
 
     public static String getKeyTrans(Context context){

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import com.helper.model.base.BaseHelperAdModelClass;
 
 import gk.aptitude.bean.CatBean;
 import gk.aptitude.bean.CategoryBean;
@@ -17,7 +16,6 @@ import gk.aptitude.bean.HomeBean;
 import gk.aptitude.bean.IdBean;
 import gk.aptitude.bean.ListBean;
 import gk.aptitude.bean.ServerBean;
-import gk.aptitude.bean.ServerBeanArticle;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -216,8 +214,8 @@ public class DbHelper extends AptiBaseDbHelper {
                     // The flag means "read" for normal lists, and "pdf on device" for readable
                     // lists.
                     if (!isReadable) {
-                        boolean isFav = cursor.getInt(cursor.getColumnIndex(COLUMN_READ)) != 0;
-                        bean.setTrue(isFav);
+                        boolean isRead = cursor.getInt(cursor.getColumnIndex(COLUMN_READ)) != 0;
+                        bean.setTrue(isRead);
                     } else { //for offline pdf
                         boolean isAvailable = isPdfDownloaded(fileList, cursor.getString(cursor.getColumnIndex(COLUMN_DESC)));
                         bean.setTrue(isAvailable);
@@ -242,9 +240,9 @@ public class DbHelper extends AptiBaseDbHelper {
     }
 
     /**
-     * Returns the list index of the article whose id equals sub_cat_id, or 0 when none matches.
+     * Returns the list index of the article whose id equals articleId, or 0 when none matches.
      */
-    public int fetchDescData(ArrayList<HomeBean> homeBeanArray, String where, int sub_cat_id, int cat_id,
+    public int fetchDescData(ArrayList<HomeBean> homeBeanArray, String where, int articleId, int cat_id,
                              Context context) {
         int position = 0;
         ArrayList<HomeBean> array = new ArrayList<>();
@@ -258,9 +256,9 @@ public class DbHelper extends AptiBaseDbHelper {
                     // An ad placeholder goes before every fifth article. Four articles raise
                     // adCount to 4, so the fifth gets an ad first.
                     if (adCount == 4) {
-                        BaseHelperAdModelClass adView = new HomeBean();
+                        HomeBean adView = new HomeBean();
                         adView.setModelId(1);
-                        array.add((HomeBean) adView);
+                        array.add(adView);
                         adCount = 0;
                         // counter counts ads too, so position is an index into the final list. The
                         // fifth article sits at index 5 because the ad holds index 4.
@@ -279,7 +277,7 @@ public class DbHelper extends AptiBaseDbHelper {
                         bean.setApplyOnline(cursor.getString(cursor.getColumnIndex(COLUMN_APPLY_ONLINE)));
                     }
                     array.add(bean);
-                    if (bean.getId() == sub_cat_id) {
+                    if (bean.getId() == articleId) {
                         position = counter;
                     }
                     counter++;
@@ -349,7 +347,7 @@ public class DbHelper extends AptiBaseDbHelper {
         try {
 
             String tableName = getArticleTableName(catId);
-            for (ServerBeanArticle serverBean : beanList) {
+            for (ServerBean serverBean : beanList) {
 
                 String[] idArgs = new String[]{String.valueOf(serverBean.getId())};
                 // A title stored as SQL NULL makes this comparison NULL rather than true. Such
@@ -364,15 +362,14 @@ public class DbHelper extends AptiBaseDbHelper {
                     values.put(COLUMN_TITLE, serverBean.getTitle());
                     values.put(COLUMN_DATE, convertToDateFormat(serverBean.getUpdatedAt()));
                     // Readable lists store "id/pdf" here, the form isPdfDownloaded later splits.
-                    values.put(COLUMN_DESC, (isReadable) ? getBaseUrl(serverBean.getId(), ((ServerBean) serverBean).getPdf()) : serverBean.getDescription());
+                    values.put(COLUMN_DESC, (isReadable) ? getBaseUrl(serverBean.getId(), serverBean.getPdf()) : serverBean.getDescription());
                     if (isGovtJob(catId)) {
-                        ServerBean govtBean = (ServerBean) serverBean;
                         // A non-empty optionC or pdf is stored as an "id/name" path. Otherwise
                         // optionB or optionA is stored as a link.
-                        values.put(COLUMN_APPLY_ONLINE, cleanUrl((SupportUtil.isEmptyOrNull(govtBean.getOptionC())) ?
-                                getUrl(govtBean.getOptionB()) : getBaseUrl(serverBean.getId(), govtBean.getOptionC())));
-                        values.put(COLUMN_READ_DETAILS, cleanUrl((SupportUtil.isEmptyOrNull(govtBean.getPdf())) ?
-                                getUrl(govtBean.getOptionA()) : getBaseUrl(serverBean.getId(), govtBean.getPdf())));
+                        values.put(COLUMN_APPLY_ONLINE, cleanUrl((SupportUtil.isEmptyOrNull(serverBean.getOptionC())) ?
+                                getUrl(serverBean.getOptionB()) : getBaseUrl(serverBean.getId(), serverBean.getOptionC())));
+                        values.put(COLUMN_READ_DETAILS, cleanUrl((SupportUtil.isEmptyOrNull(serverBean.getPdf())) ?
+                                getUrl(serverBean.getOptionA()) : getBaseUrl(serverBean.getId(), serverBean.getPdf())));
                     }
 
                     // Update first so a placeholder row from insertArticleId keeps its ids.
@@ -469,7 +466,7 @@ public class DbHelper extends AptiBaseDbHelper {
      * -1 selects the government jobs table; every other id shares the article table.
      */
     private String getArticleTableName(int catId) {
-        return catId == -1 ? TABLE_GOVT_ARTICLE : TABLE_ARTICLE;
+        return catId == AppConstant.GOVT_JOBS_ID ? TABLE_GOVT_ARTICLE : TABLE_ARTICLE;
     }
 
     // Articles with a title, newest first, optionally narrowed by an extra where clause
@@ -487,7 +484,7 @@ public class DbHelper extends AptiBaseDbHelper {
     }
 
     private boolean isGovtJob(int catId) {
-        return catId == -1;
+        return catId == AppConstant.GOVT_JOBS_ID;
     }
 
     private boolean isNativeAd(int counter) {
@@ -523,18 +520,18 @@ public class DbHelper extends AptiBaseDbHelper {
     }
 
     public String getUrlForPDF(int id) {
-        String str = null;
+        String url = null;
         try {
 
             Cursor cursor = db.query(TABLE_ARTICLE, null, COLUMN_ID + "=" + id, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
-                str = cursor.getString(cursor.getColumnIndex(COLUMN_DESC));
+                url = cursor.getString(cursor.getColumnIndex(COLUMN_DESC));
             }
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return url;
     }
 
     /**

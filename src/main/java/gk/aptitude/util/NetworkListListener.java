@@ -11,7 +11,7 @@ public interface NetworkListListener<T> {
     /**
      * Receives the exception itself, not a message.
      */
-    public void onFailure(Exception msg);
+    public void onFailure(Exception error);
 
     public void onDataRefresh(boolean isRefresh);
 }

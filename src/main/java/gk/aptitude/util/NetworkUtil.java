@@ -1,7 +1,6 @@
 package gk.aptitude.util;
 
 import android.content.Context;
-import android.util.SparseArray;
 
 import com.config.config.ConfigManager;
 import com.google.gson.reflect.TypeToken;
@@ -82,8 +81,7 @@ public class NetworkUtil {
                         try{
                             if (catBeans != null && catBeans.size() > 0) {
                                 // saving fetched categories together with the locally renamed category names
-                                final SparseArray<String> sparseArray = SettingPreference.getUpdatedCatNames();
-                                dbHelper.insertCat(catBeans, catId, sparseArray);
+                                dbHelper.insertCat(catBeans, catId, SettingPreference.getUpdatedCatNames());
                             }
 
                             // getting from db

@@ -60,15 +60,6 @@ public class SupportUtil {
     private static final String APPLICATION_ID_HINDI = "gk.aptitude.hindi";
 
 
-    static NativeUnifiedAdsViewHolder getNativeAdHolder(RelativeLayout rlNativeAd, int nativeAdId) {
-        return getNative(rlNativeAd, nativeAdId);
-    }
-
-    static void insertAndRespond(List<ServerBean> askDictionaryListBeans, int cat_id, boolean isTraining,
-                                 SupportUtil.onArticleResponse onCustomResponse, ServerBean body) {
-        insertArticle(askDictionaryListBeans, cat_id, isTraining, onCustomResponse, body);
-    }
-
     public static void downloadArticle(String uid, String id, onArticleResponse onCustomResponse
             , int cat_id, boolean isTraining) {
 
@@ -77,7 +68,7 @@ public class SupportUtil {
 
         // Every failure path reports false with a null body: an unsuccessful call, an empty
         // response, a null parse result or malformed JSON. True comes only through
-        // insertAndRespond, after the article is stored.
+        // insertArticle, after the article is stored.
         AppApplication.getInstance().getConfigManager().getData(0, uid,
                 "get-content-by-id", params, new ConfigManager.OnNetworkCall() {
                     @Override
@@ -90,9 +81,9 @@ public class SupportUtil {
 
                                     // insertArticle takes a list, so the single downloaded bean is
                                     // wrapped in a one-element list.
-                                    List<ServerBean> askDictionaryListBeans = new ArrayList<>(1);
-                                    askDictionaryListBeans.add(body);
-                                    insertAndRespond(askDictionaryListBeans, cat_id,
+                                    List<ServerBean> articleList = new ArrayList<>(1);
+                                    articleList.add(body);
+                                    insertArticle(articleList, cat_id,
                                             isTraining, onCustomResponse, body);
 
                                 } else if (onCustomResponse != null) {
@@ -135,23 +126,23 @@ public class SupportUtil {
     public static Class<?> getCatClass(int type) {
         Class<?> catClass = null;
         switch (type) {
-            case 7:
+            case Constants.CATEGORY_TYPE_MOCK:
                 catClass = MCQMockCategoryActivity.class;
                 break;
-            case 8:
+            case Constants.CATEGORY_TYPE_ARTICLE:
                 catClass = CategoryActivity.class;
                 break;
-            case 10:
+            case Constants.CATEGORY_TYPE_PDF:
                 catClass = PDFListActivity.class;
                 break;
-            case 22:
-            case 24:
+            case Constants.CATEGORY_TYPE_TRAINING:
+            case Constants.CATEGORY_TYPE_CHALLENGE:
                 catClass = MCQIntermediateActivity.class;
                 break;
-            case 25:
+            case Constants.CATEGORY_TYPE_LEVEL:
                 catClass = LevelActivity.class;
                 break;
-            case 26:
+            case Constants.CATEGORY_TYPE_SPEED_TEST:
                 catClass = SpeedTestActivity.class;
                 break;
 
@@ -269,13 +260,13 @@ public class SupportUtil {
      * Any Gson exception is swallowed. A null parse result is passed on and ignored by the null
      * check in the overload it calls.
      */
-    public static void handleInHouseNotificationJson(String notififcationJson) {
-        if (TextUtils.isEmpty(notififcationJson)) {
+    public static void handleInHouseNotificationJson(String notificationJson) {
+        if (TextUtils.isEmpty(notificationJson)) {
             return;
         }
         try {
             ConfigNotificationUtil.NotificationData notificationData =
-                    ConfigManager.getGson().fromJson(notififcationJson,
+                    ConfigManager.getGson().fromJson(notificationJson,
                             ConfigNotificationUtil.NotificationData.class);
             handleInHouseNotificationClick(notificationData);
         } catch (Exception e) {
@@ -333,7 +324,7 @@ public class SupportUtil {
         }
     }
 
-    private static void insertArticle(final List<ServerBean> askDictionaryListBeans, final
+    private static void insertArticle(final List<ServerBean> articleList, final
     int cat_id, final boolean isTraining, final onArticleResponse onCustomResponse,
                                       final ServerBean body) {
         // The insert runs through TaskRunner inside the DB object's callDBFunction, and the
@@ -346,7 +337,7 @@ public class SupportUtil {
                     @Override
                     public Void call() throws Exception {
                         AppApplication.getInstance().getDBObject()
-                                .insertArticle(askDictionaryListBeans, cat_id,
+                                .insertArticle(articleList, cat_id,
                                         AppApplication.getInstance(),
                                         isTraining);
                         return null;
@@ -390,7 +381,7 @@ public class SupportUtil {
                 @Override
                 public void run() {
                     if (rlNativeAd != null) {
-                        NativeUnifiedAdsViewHolder nativeViewHolder = getNativeAdHolder(rlNativeAd, nativeAdId);
+                        NativeUnifiedAdsViewHolder nativeViewHolder = getNative(rlNativeAd, nativeAdId);
                         NativeAdsUIUtil.bindUnifiedNativeAd(activity, nativeViewHolder, isSmallAd);
                     }
                 }
@@ -400,18 +391,18 @@ public class SupportUtil {
     }
 
     /**
-     * The target screen comes from categoryProperty.getType(), while the type argument is only
+     * The target screen comes from categoryProperty.getType(), while the position argument is only
      * passed on as the "position" extra. MCQIntermediateActivity also gets a "Title" of "Training"
      * for subcategories and "Challenge" otherwise.
      */
-    public static void openCategory(CategoryProperty categoryProperty, int type, Activity activity) {
+    public static void openCategory(CategoryProperty categoryProperty, int position, Activity activity) {
         if (categoryProperty == null)
             return;
         Class<?> aClass = getCatClass(categoryProperty.getType());
         if (aClass == null)
             return;
         Intent categoriesIntent = new Intent(activity, aClass);
-        categoriesIntent.putExtra("position", type);
+        categoriesIntent.putExtra("position", position);
         categoriesIntent.putExtra("cat_id", categoryProperty.getId());
         categoriesIntent.putExtra("data", categoryProperty.isSubCat());
         categoriesIntent.putExtra("cat_property", categoryProperty);
@@ -419,7 +410,7 @@ public class SupportUtil {
             categoriesIntent.putExtra("data", categoryProperty.isSubCat());
             categoriesIntent.putExtra("cat_id", categoryProperty.getId());
             categoriesIntent.putExtra("Title", categoryProperty.isSubCat() ? "Training" : "Challenge");
-            categoriesIntent.putExtra("position", type);
+            categoriesIntent.putExtra("position", position);
 
         }
 
