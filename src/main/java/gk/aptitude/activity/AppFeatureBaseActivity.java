@@ -14,7 +14,7 @@ import gk.aptitude.AppApplication;
 
 public abstract class AppFeatureBaseActivity extends AppCompatActivity implements VersionCallback, RemoteCallback {
     @Override
-    public void onComplete(String str, RemoteModel remoteModel) {
+    public void onComplete(String status, RemoteModel remoteModel) {
 
         AppApplication.getInstance().getAppsFeature(AppFeatureBaseActivity.this).removeRemoteCallback(hashCode());
 
@@ -22,7 +22,7 @@ public abstract class AppFeatureBaseActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String error) {
 
     }
 

@@ -25,7 +25,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -54,7 +53,7 @@ public class BrowserActivity extends AppCompatActivity {
     };
     private final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 123;
 
-    private void downloadFile1() {
+    private void downloadFile() {
 
         DownloadManager downloadmanager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         String url = AppPreferences.getUrlPdfDownload(this) + baseUrl;
@@ -92,7 +91,7 @@ public class BrowserActivity extends AppCompatActivity {
             isPdf = intent.getBooleanExtra("Category", false);
             baseTitle = intent.getStringExtra("_Click_Article");
             if (!isPdf && datas != null) {
-                isPdf = !isPdf(datas);
+                isPdf = !isWebUrl(datas);
             }
             title = intent.getStringExtra("Title");
             if (getSupportActionBar() != null)
@@ -109,7 +108,7 @@ public class BrowserActivity extends AppCompatActivity {
             url = AppPreferences.getUrlPdfOpen(this) + url;
         }
         progressBar = findViewById(R.id.progress_bar);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.setWebChromeClient(new WebChromeClient() {
             public boolean onConsoleMessage(ConsoleMessage cmsg) {
                 super.onConsoleMessage(cmsg);
@@ -171,11 +170,11 @@ public class BrowserActivity extends AppCompatActivity {
         if (SupportUtil.isNotConnected(this)) {
             SupportUtil.showToastInternet(this);
         } else {
-            downloadFile1();
+            downloadFile();
         }
     }
 
-    private boolean isPdf(String data) {
+    private boolean isWebUrl(String data) {
         return data.toLowerCase().contains("http");
     }
 
@@ -185,7 +184,7 @@ public class BrowserActivity extends AppCompatActivity {
                 .setPositiveButton("See Downloads", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
-                        openFile1();
+                        openDownloads();
                         dialog.dismiss();
                     }
                 })
@@ -200,7 +199,7 @@ public class BrowserActivity extends AppCompatActivity {
 
     }
 
-    private void openFile1() {
+    private void openDownloads() {
 
         startActivity(new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS));
     }
@@ -215,7 +214,7 @@ public class BrowserActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.layoutAd), BrowserActivity.this, "default");
+        SupportUtil.initAds(findViewById(R.id.layoutAd), BrowserActivity.this, "default");
 
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -63,8 +62,8 @@ public class CategoryActivity extends BaseSessionAdsActivity {
         setupToolbar();
         setupViewPager();
         // The first request passes a large ceiling, so it is not limited by an earlier page.
-        fetchLatestIds(999999999l);
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.llAds), this, "subject");
+        fetchLatestIds(AppConstant.MAX_VALUE);
+        SupportUtil.initAds(findViewById(R.id.llAds), this, "subject");
     }
 
     /**
@@ -106,7 +105,7 @@ public class CategoryActivity extends BaseSessionAdsActivity {
 
             if (AppData.getInstance().getNetworkQue().get(catID) != null) {
 
-                Boolean isFinish = (Boolean) AppData.getInstance().getNetworkQue().get(catID);
+                Boolean isFinish = AppData.getInstance().getNetworkQue().get(catID);
                 if (isFinish) {
                     return;
                 }
@@ -201,7 +200,7 @@ public class CategoryActivity extends BaseSessionAdsActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);//For Back Button
@@ -210,7 +209,7 @@ public class CategoryActivity extends BaseSessionAdsActivity {
 
     private void setupViewPager() {
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
 
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -241,7 +240,7 @@ public class CategoryActivity extends BaseSessionAdsActivity {
 
         setupViewPager(viewPager);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
     }
 
@@ -259,30 +258,30 @@ public class CategoryActivity extends BaseSessionAdsActivity {
         bundle.putBoolean("is_load", true);
         all.setArguments(bundle);
         adapter.addFrag(all, "Latest");
-        Bundle bundle1 = getCategoryBundle();
-        bundle1.putBoolean("is_load", false);
+        Bundle categoryBundle = getCategoryBundle();
+        categoryBundle.putBoolean("is_load", false);
 
         if (isCategory) {
             Fragment category = new CategoryListFragment();
-            category.setArguments(bundle1);
+            category.setArguments(categoryBundle);
             adapter.addFrag(category, "Category");
         }
 
         // The Fav bundle is built separately and carries no position.
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("cat_id", catID);
-        bundle2.putInt("image", image);
-        bundle2.putBoolean("web_view", isWebView);
-        bundle2.putSerializable("cat_property", categoryProperty);
-        bundle2.putBoolean("is_load", false);
+        Bundle favBundle = new Bundle();
+        favBundle.putInt("cat_id", catID);
+        favBundle.putInt("image", image);
+        favBundle.putBoolean("web_view", isWebView);
+        favBundle.putSerializable("cat_property", categoryProperty);
+        favBundle.putBoolean("is_load", false);
 
 
         if (catID != 0) {
             // For example, catID 5 gives COLUMN_FAV + "=1 AND " + COLUMN_CAT_ID + "=5".
             String query = AptiBaseDbHelper.COLUMN_FAV + "=1 AND " + AptiBaseDbHelper.COLUMN_CAT_ID + "=" + catID;
-            bundle2.putString("query", query);
+            favBundle.putString("query", query);
         }
-        fav.setArguments(bundle2);
+        fav.setArguments(favBundle);
         adapter.addFrag(fav, "Fav");
         viewPager.setAdapter(adapter);
 
@@ -297,9 +296,8 @@ public class CategoryActivity extends BaseSessionAdsActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        final int OPTION_HOME = android.R.id.home;
         switch (item.getItemId()) {
-            case OPTION_HOME:
+            case android.R.id.home:
                 onBackPressed();
                 break;
 

@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -69,7 +68,7 @@ public class DescActivity extends BaseSessionAdsActivity implements View.OnClick
         if (SupportUtil.isNotConnected(this)) {
             SupportUtil.showToastInternet(this);
         }
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.llAds), this, "article_desc");
+        SupportUtil.initAds(findViewById(R.id.llAds), this, "article_desc");
 
     }
 
@@ -157,10 +156,10 @@ public class DescActivity extends BaseSessionAdsActivity implements View.OnClick
     }
 
     private void initView() {
-        viewPager = (ViewPager) findViewById(R.id.vpDesc);
-        fbMain = (FloatingActionButton) findViewById(R.id.fbMain);
-        fbShare = (FloatingActionButton) findViewById(R.id.fbShare);
-        fbFont = (FloatingActionButton) findViewById(R.id.fbFont);
+        viewPager = findViewById(R.id.vpDesc);
+        fbMain = findViewById(R.id.fbMain);
+        fbShare = findViewById(R.id.fbShare);
+        fbFont = findViewById(R.id.fbFont);
         fbMain.setOnClickListener(this);
         fbShare.setOnClickListener(this);
         fbFont.setOnClickListener(this);
@@ -264,7 +263,7 @@ public class DescActivity extends BaseSessionAdsActivity implements View.OnClick
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);//For Back Button
 
@@ -401,10 +400,10 @@ public class DescActivity extends BaseSessionAdsActivity implements View.OnClick
     @Override
     public void onPageSelected(int position) {
         this.position = position;
-        HomeBean bean_ = beanArrayList.get(position);
+        HomeBean bean = beanArrayList.get(position);
         // An item with id 0 hides the buttons and the fav menu, and skips the read and fav
         // updates.
-        if (bean_.getId() == 0) {
+        if (bean.getId() == 0) {
             fbMain.setVisibility(View.GONE);
             fbMain.setImageResource(R.drawable.ic_arrow_upward);
             setFloatingVisibility(View.GONE);
@@ -421,11 +420,11 @@ public class DescActivity extends BaseSessionAdsActivity implements View.OnClick
             checkFav();
             fbMain.setVisibility(View.VISIBLE);
         }
-        sendGA(bean_);
+        sendGA(bean);
 
     }
 
-    private void sendGA(HomeBean bean_) {
+    private void sendGA(HomeBean bean) {
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -39,7 +38,7 @@ public class DownloadPdfActivity extends PageAdsAppCompactActivity implements Do
     private Button btnDownload;
     private View llProgress;
     /**
-     * True only between onStart and onStop. showLocationDialog checks it so the dialog is only
+     * True only between onStart and onStop. showNoViewerDialog checks it so the dialog is only
      * built while the screen is started.
      */
     private boolean isActive;
@@ -56,7 +55,7 @@ public class DownloadPdfActivity extends PageAdsAppCompactActivity implements Do
         setContentView(R.layout.activity_download_pdf);
         // Must exist before getDataIntent, which calls loadFileIfExists on it.
         downloadManager = new DownloadManager(this);
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.main_content)
+        SupportUtil.initAds(findViewById(R.id.main_content)
                 , this, "pdf_view");
         // Binds the views used by the Progress callbacks. It runs before getDataIntent so the
         // views are set before any call into downloadManager that follows.
@@ -105,9 +104,9 @@ public class DownloadPdfActivity extends PageAdsAppCompactActivity implements Do
             getSupportActionBar().setTitle("PDF");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        btnDownload = (Button) findViewById(R.id.btn_download);
+        btnDownload = findViewById(R.id.btn_download);
         llProgress = findViewById(R.id.ll_progress);
-        tvDownloadPercentage = (TextView) findViewById(R.id.tv_download_percentage);
+        tvDownloadPercentage = findViewById(R.id.tv_download_percentage);
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,8 +133,8 @@ public class DownloadPdfActivity extends PageAdsAppCompactActivity implements Do
     }
 
     @Override
-    public void onProgressUpdate(int progressPersentage) {
-        tvDownloadPercentage.setText(progressPersentage + " % ");
+    public void onProgressUpdate(int percent) {
+        tvDownloadPercentage.setText(percent + " % ");
     }
 
     @Override
@@ -184,11 +183,11 @@ public class DownloadPdfActivity extends PageAdsAppCompactActivity implements Do
             finish();
         } catch (ActivityNotFoundException e) {
             Toast.makeText(DownloadPdfActivity.this, "No Application Available to View PDF", Toast.LENGTH_SHORT).show();
-            showLocationDialog();
+            showNoViewerDialog();
         }
     }
 
-    private void showLocationDialog() {
+    private void showNoViewerDialog() {
         // Nothing is shown after onStop, which avoids building a dialog for a screen that is not
         // visible.
         if (isActive) {

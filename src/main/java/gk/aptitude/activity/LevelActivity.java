@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -61,7 +60,7 @@ public class LevelActivity extends BaseSessionAdsActivity implements LevelAdapte
     }
 
     private void initViews() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         // Levels are laid out two per row.
         GridLayoutManager mLayoutManager = new GridLayoutManager(activity, 2);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -75,21 +74,21 @@ public class LevelActivity extends BaseSessionAdsActivity implements LevelAdapte
     }
 
     private void setUpToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Assigned here and used by toolbarTextAppearance, so setUpToolbar must run first.
-        collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
         collapsingToolbarLayout.setTitle("Play");
     }
 
     private void toolbarTextAppearance() {
         collapsingToolbarLayout.setCollapsedTitleTextAppearance(R.style.collapsedappbar);
         collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.expandedappbar);
-        ImageView imageView = (ImageView) findViewById(R.id.backdrop);
+        ImageView imageView = findViewById(R.id.backdrop);
         imageView.setImageResource(image);
     }
 
@@ -101,7 +100,7 @@ public class LevelActivity extends BaseSessionAdsActivity implements LevelAdapte
         initObjects();
         setUpToolbar();
         toolbarTextAppearance();
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.main_content), this, "mcq_list");
+        SupportUtil.initAds(findViewById(R.id.main_content), this, "mcq_list");
     }
 
     @Override
@@ -127,7 +126,7 @@ public class LevelActivity extends BaseSessionAdsActivity implements LevelAdapte
     private void openMCQTest(String title) {
         // The higher the reached level, the less time is given
         int time = 19 - MCQPreferences.getPlayLevel(this, catId);
-        MCQMockHomeBean mockHomeBean = MCQUtil.getMockHomeBean(title, catId, time, Integer.parseInt("1"));
+        MCQMockHomeBean mockHomeBean = MCQUtil.getMockHomeBean(title, catId, time, 1);
         MCQTestProperty testProperty = new MCQTestProperty()
                 .setTestId(mockHomeBean.getId())
                 .setTestTitle(mockHomeBean.getTitle())

@@ -6,7 +6,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -91,19 +90,19 @@ public class MCQIntermediateActivity extends BaseSessionAdsActivity implements V
         initView();
         setOnClickOnView();
         setDataInView();
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.main_content), this
+        SupportUtil.initAds(findViewById(R.id.main_content), this
                 , "mcq_attempt");
     }
 
     private void initView() {
         imageViews = new ImageView[3];
         textViews = new TextView[3];
-        textViews[0] = (TextView) findViewById(R.id.txt_first);
-        textViews[1] = (TextView) findViewById(R.id.txt_sec);
-        textViews[2] = (TextView) findViewById(R.id.txt_third);
-        imageViews[0] = (ImageView) findViewById(R.id.img_first);
-        imageViews[1] = (ImageView) findViewById(R.id.img_sec);
-        imageViews[2] = (ImageView) findViewById(R.id.img_third);
+        textViews[0] = findViewById(R.id.txt_first);
+        textViews[1] = findViewById(R.id.txt_sec);
+        textViews[2] = findViewById(R.id.txt_third);
+        imageViews[0] = findViewById(R.id.img_first);
+        imageViews[1] = findViewById(R.id.img_sec);
+        imageViews[2] = findViewById(R.id.img_third);
     }
 
     /**
@@ -128,7 +127,7 @@ public class MCQIntermediateActivity extends BaseSessionAdsActivity implements V
         b.putBoolean("Category", false);
         b.putString("query", query);
         b.putInt("_Click_Article", time);
-        MCQMockHomeBean mockHomeBean = MCQUtil.getMockHomeBean(title, 0, time, Integer.parseInt("1"));
+        MCQMockHomeBean mockHomeBean = MCQUtil.getMockHomeBean(title, 0, time, 1);
         MCQTestProperty testProperty = new MCQTestProperty()
                 .setTestId(mockHomeBean.getId())
                 .setTestTitle(mockHomeBean.getTitle())

@@ -3,7 +3,6 @@ package gk.aptitude.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -75,13 +74,13 @@ public class PDFListActivity extends BaseSessionAdsActivity {
 
         setupToolbar();
         setupViewPager();
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.fl_adplaceholder), this, "chapter");
+        SupportUtil.initAds(findViewById(R.id.fl_adplaceholder), this, "chapter");
 
 
     }
 
     private void setupViewPager() {
-        ViewPager viewPager = (ViewPager) findViewById(R.id.vp_container);
+        ViewPager viewPager = findViewById(R.id.vp_container);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -110,7 +109,7 @@ public class PDFListActivity extends BaseSessionAdsActivity {
         setupViewPager(viewPager);
 
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(viewPager);
     }
 
@@ -151,7 +150,7 @@ public class PDFListActivity extends BaseSessionAdsActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(title);

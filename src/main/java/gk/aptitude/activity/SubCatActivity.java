@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -31,7 +30,7 @@ public class SubCatActivity extends BaseSessionAdsActivity {
     private CollapsingToolbarLayout collapsingToolbarLayout = null;
     private boolean isMenu = false;
 
-    private void setCategoryData(int categoryId, int subCateId, int image, boolean isCategory, String query, boolean isType) {
+    private void setCategoryData(int categoryId, int subCateId, int image, boolean isCategory, String query, boolean isTypePdf) {
         if (categoryId != 0) {
             Fragment fragment = new CategoryFragment();
 
@@ -44,7 +43,7 @@ public class SubCatActivity extends BaseSessionAdsActivity {
             bundle.putInt("data", subCateId);
             bundle.putInt("image", image);
             bundle.putString("query", query);
-            bundle.putBoolean("_Click_Article", isType);
+            bundle.putBoolean("_Click_Article", isTypePdf);
             bundle.putBoolean("is_load", true);
             bundle.putSerializable("cat_property", categoryProperty);
             fragment.setArguments(bundle);
@@ -53,22 +52,21 @@ public class SubCatActivity extends BaseSessionAdsActivity {
     }
 
     private void setUpToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        collapsingToolbarLayout = (CollapsingToolbarLayout)
-                findViewById(R.id.collapse_toolbar);
+        collapsingToolbarLayout = findViewById(R.id.collapse_toolbar);
         collapsingToolbarLayout.setTitle(title);
     }
 
 
-    private void toolbarTextAppernce() {
+    private void toolbarTextAppearance() {
 
         collapsingToolbarLayout.setCollapsedTitleTextAppearance(R.style.CollapsedAppBar);
         collapsingToolbarLayout
                 .setExpandedTitleTextAppearance(R.style.ExpandedAppBar);
 
-        ImageView imageView = (ImageView) findViewById(R.id.parallaxImage);
+        ImageView imageView = findViewById(R.id.parallaxImage);
         imageView.setImageResource(image);
 
     }
@@ -84,7 +82,7 @@ public class SubCatActivity extends BaseSessionAdsActivity {
         position = getIntent().getIntExtra("position", 0);
         title = getIntent().getStringExtra("Title");
         boolean isCategory = getIntent().getBooleanExtra("Category", false);
-        boolean isType = getIntent().getBooleanExtra("type", false);
+        boolean isTypePdf = getIntent().getBooleanExtra("type", false);
         query = getIntent().getStringExtra("query");
 
         categoryProperty = (CategoryProperty) getIntent().getSerializableExtra("cat_property");
@@ -95,15 +93,15 @@ public class SubCatActivity extends BaseSessionAdsActivity {
             query = AptiBaseDbHelper.COLUMN_SUB_CAT_ID + "=" + subCatID;
         }
 
-        setCategoryData(catID, subCatID, image, isCategory, query, isType);
+        setCategoryData(catID, subCatID, image, isCategory, query, isTypePdf);
 
-        // This must run before toolbarTextAppernce(), which uses the collapsingToolbarLayout
+        // This must run before toolbarTextAppearance(), which uses the collapsingToolbarLayout
         // assigned here.
         setUpToolbar();
 
-        toolbarTextAppernce();
+        toolbarTextAppearance();
 
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.ll_ads), this, "subject");
+        SupportUtil.initAds(findViewById(R.id.ll_ads), this, "subject");
     }
 
     @Override
