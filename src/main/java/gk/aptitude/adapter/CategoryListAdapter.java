@@ -108,9 +108,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.onClick = onClick;
 
-            category = (TextView) itemView.findViewById(R.id.tvCategory);
-            mainImage = (ImageView) itemView.findViewById(R.id.mainImage);
-            tvBack = (TextView) itemView.findViewById(R.id.tvBack);
+            category = itemView.findViewById(R.id.tvCategory);
+            mainImage = itemView.findViewById(R.id.mainImage);
+            tvBack = itemView.findViewById(R.id.tvBack);
             itemView.setOnClickListener(this);
         }
 

@@ -59,7 +59,7 @@ public class DetailPagerAdapter extends NativePagerAdapter {
 
 
     private String htmlData(String text, String color, String bgColor) {
-        String csss = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><html><head><meta " +
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><html><head><meta " +
                 "http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" />" +
                 "<meta name=\"viewport\" content=\"width=device-width, " +
                 "initial-scale=1.0, user-scalable=yes\"><style type=\"text" +
@@ -67,7 +67,6 @@ public class DetailPagerAdapter extends NativePagerAdapter {
                 " body{color: " + color + "; font-family:roboto_regular;" +
                 " background-color: " + bgColor + ";}img{display: inline;height: " +
                 "auto;max-width: 100%;}</style><head><body>" + text + "</body></html>";
-        return csss;
     }
 
     private boolean isUrlNotPdfType(String url) {
@@ -93,8 +92,7 @@ public class DetailPagerAdapter extends NativePagerAdapter {
     }
 
     private void setTextData(TextView tvDesc, HomeBean obj, int position) {
-        String ques = obj.getDesc();
-        tvDesc.setText(Html.fromHtml(ques));
+        tvDesc.setText(Html.fromHtml(obj.getDesc()));
         // The size is taken in sp, so the user's system font scale also applies.
         tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         tvDesc.setTextColor(isDayMode ? Color.BLACK : Color.WHITE);
@@ -110,7 +108,7 @@ public class DetailPagerAdapter extends NativePagerAdapter {
         try {
             if (!isWebView) {
                 view = inflater.inflate(R.layout.view_pager_item, container, false);
-                TextView tvDesc = (TextView) view.findViewById(R.id.description);
+                TextView tvDesc = view.findViewById(R.id.description);
                 tvDesc.setVisibility(View.VISIBLE);
 
                 if (!SupportUtil.isEmptyOrNull(obj.getDesc())) {
@@ -122,7 +120,7 @@ public class DetailPagerAdapter extends NativePagerAdapter {
                 WebView webView = new WebView(context);
                 webView.setId(R.id.wvDetail);
                 // Transparent, so the page's own body background and the container show through.
-                webView.setBackgroundColor(0x00000000);
+                webView.setBackgroundColor(Color.TRANSPARENT);
 
                 webView.setVisibility(View.VISIBLE);
 

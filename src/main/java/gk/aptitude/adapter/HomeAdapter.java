@@ -130,9 +130,9 @@ public class HomeAdapter extends NativeAdsListAdapter {
             super(itemView);
             this.onClick = onClick;
 
-            title = (TextView) itemView.findViewById(R.id.tvCategoryName);
-            category = (TextView) itemView.findViewById(R.id.tvCateName);
-            mainImage = (ImageView) itemView.findViewById(R.id.mainImage);
+            title = itemView.findViewById(R.id.tvCategoryName);
+            category = itemView.findViewById(R.id.tvCateName);
+            mainImage = itemView.findViewById(R.id.mainImage);
             llCatDetail = itemView.findViewById(R.id.llCatDetail);
             itemView.setOnClickListener(this);
         }

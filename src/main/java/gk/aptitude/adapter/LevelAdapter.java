@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import gk.aptitude.R;
+import gk.aptitude.util.AppConstant;
 
 /**
  * Fixed grid of 16 levels. The first "level" of them are marked complete.
@@ -33,23 +34,23 @@ public class LevelAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // The count is always 16, whatever value level holds.
-        return 16;
+        return AppConstant.PRACTICE_LEVEL;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        onBindViewHolder((ViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        onBindViewHolder((ViewHolder) viewHolder, position);
     }
 
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ArticleViewHolder) {
             ArticleViewHolder holder = (ArticleViewHolder) viewHolder;
-            holder.position = i;
+            holder.position = position;
             // Labels are one-based with no space, e.g. position 0 shows "Level1". The click
             // callback still reports the zero-based position.
-            holder.textView.setText("Level" +(i + 1));
+            holder.textView.setText("Level" +(position + 1));
             // With level 3, Level1 to Level3 show as complete and Level4 to Level16 as incomplete.
-            holder.mainImage.setImageResource(i < level ? R.drawable.level_complete : R.drawable.level_incomplete);
+            holder.mainImage.setImageResource(position < level ? R.drawable.level_complete : R.drawable.level_incomplete);
         }
 
     }
@@ -71,8 +72,8 @@ public class LevelAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.onClick = onClick;
 
-            textView = (TextView) itemView.findViewById(R.id.tvCategory);
-            mainImage = (ImageView) itemView.findViewById(R.id.mainImage);
+            textView = itemView.findViewById(R.id.tvCategory);
+            mainImage = itemView.findViewById(R.id.mainImage);
             itemView.setOnClickListener(this);
         }
 

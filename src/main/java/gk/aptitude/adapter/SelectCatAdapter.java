@@ -63,8 +63,7 @@ public class SelectCatAdapter extends RecyclerView.Adapter<SelectCatAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_item, parent, false);
-        ViewHolder holder = new ArticleViewHolder(view, onCustomClick);
-        return holder;
+        return new ArticleViewHolder(view, onCustomClick);
     }
 
     class ArticleViewHolder extends ViewHolder implements View.OnClickListener {

@@ -29,6 +29,7 @@ import gk.aptitude.bean.CategoryBean;
 import gk.aptitude.bean.CategoryProperty;
 import gk.aptitude.bean.ListBean;
 import gk.aptitude.bean.ServerBean;
+import gk.aptitude.util.AppConstant;
 import gk.aptitude.util.AppPreferences;
 import gk.aptitude.util.AptiBaseDbHelper;
 import gk.aptitude.util.DbHelper;
@@ -157,7 +158,7 @@ public class CategoryFragment extends BaseFragment implements HomeAdapter.OnLoad
         mLayoutManager = new LinearLayoutManager(activity);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
+        swipeRefreshLayout = view.findViewById(R.id.swipe);
         swipeRefreshLayout.setOnRefreshListener(this);
 
         llNoData = view.findViewById(R.id.ll_no_data);
@@ -184,7 +185,7 @@ public class CategoryFragment extends BaseFragment implements HomeAdapter.OnLoad
         if (isLatest) {
             // Sent as max_content_id, so the request is capped above existing ids and asks for the
             // newest content.
-            id = 999999999;
+            id = AppConstant.MAX_VALUE;
         } else {
             // The last row holds the lowest id shown, so the server returns content older than
             // what is already listed.
@@ -301,7 +302,7 @@ public class CategoryFragment extends BaseFragment implements HomeAdapter.OnLoad
                         }
                     });
                 } else if (!isFirstHit || !isNotFavTab) {
-                    BaseUtil.showNoData(llNoData, 0);
+                    BaseUtil.showNoData(llNoData, View.VISIBLE);
                 }
                 // Every DB read schedules fetchIds(false) after 2000 ms. That only refreshes the
                 // adapter's max id and sends no request.
@@ -319,10 +320,10 @@ public class CategoryFragment extends BaseFragment implements HomeAdapter.OnLoad
     }
 
     @Override
-    public void onCustomItemClick(final int catId) {
+    public void onCustomItemClick(final int position) {
         if (!isTypePdf) {
             Intent intent = new Intent(activity, DescActivity.class);
-            intent.putExtra("data", homeBeen.get(catId).getId());
+            intent.putExtra("data", homeBeen.get(position).getId());
             intent.putExtra("query", query);
             intent.putExtra("cat_id", this.catId);
             intent.putExtra("web_view", isWebView);
@@ -331,9 +332,9 @@ public class CategoryFragment extends BaseFragment implements HomeAdapter.OnLoad
             dbHelper.callDBFunction(new Callable<Void>() {
                 @Override
                 public Void call() throws Exception {
-                    String urlForPDF = dbHelper.getUrlForPDF(homeBeen.get(catId).getId());
+                    String urlForPDF = dbHelper.getUrlForPDF(homeBeen.get(position).getId());
                     if (!SupportUtil.isEmptyOrNull(urlForPDF)) {
-                        openPdf(catId, urlForPDF, true);
+                        openPdf(position, urlForPDF, true);
                     } else {
                         SupportUtil.showToastCentre(activity, "Error, Please click on other PDF.");
                     }
@@ -357,7 +358,7 @@ public class CategoryFragment extends BaseFragment implements HomeAdapter.OnLoad
             intent.putExtra("isAdvanced", false);
             intent.putExtra("host", "download_pdf");
             intent.putExtra("Category", AppPreferences.getBaseUrl(activity));
-            startActivityForResult(intent, 1991);
+            startActivityForResult(intent, AppConstant.RESULT_PDF);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -385,11 +386,11 @@ public class CategoryFragment extends BaseFragment implements HomeAdapter.OnLoad
      * Asks the server for the content of rows whose ids are stored but whose content is empty. The
      * ids are sent as one bracketed string.
      */
-    public void fetchArticleForId(final String[] Ids) {
+    public void fetchArticleForId(final String[] idArray) {
         if (!isNetWorkCall && categoryProperty != null && !TextUtils.isEmpty(categoryProperty.getHost())) {
             isNetWorkCall = true;
             Map<String, String> params = new HashMap<>(1);
-            params.put("id_array", toString(Ids));
+            params.put("id_array", toString(idArray));
             AppApplication.getInstance().getConfigManager().getData(0, categoryProperty.getHost(), "get-content-by-product-ids-array", params, new ConfigManager.OnNetworkCall() {
                 @Override
                 public void onComplete(boolean success, String data) {
