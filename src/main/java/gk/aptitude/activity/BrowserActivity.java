@@ -51,7 +51,7 @@ public class BrowserActivity extends AppCompatActivity {
             openDialog();
         }
     };
-    private final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 123;
+    private final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 123;
 
     private void downloadFile() {
 
@@ -73,7 +73,7 @@ public class BrowserActivity extends AppCompatActivity {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
+                    MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
         } else {
             initSavePDF();
         }
@@ -245,7 +245,7 @@ public class BrowserActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE: {
+            case MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     initSavePDF();
